@@ -2,7 +2,7 @@
  * Plays a two-stage intro and then routes the user. The building image grows from nothing on both
  * axes over 1000 ms. After that, the logo drops from a 700 px upward offset to a 200 px downward
  * offset over another 1000 ms. When the whole set ends, the status flag stored in mPrefs chooses
- * MainActivity or LogActivity.
+ * MainActivity or LoginActivity.
  */
 package com.brareto.akarcom.activties;
 
@@ -106,7 +106,7 @@ public class SplashActivity extends ParentActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // A true status opens MainActivity and anything else opens LogActivity. In both
+                // A true status opens MainActivity and anything else opens LoginActivity. In both
                 // cases finish removes the splash so that Back does not return to it.
                 if (mPrefs.getStatus()) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -114,7 +114,7 @@ public class SplashActivity extends ParentActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    Intent intent = new Intent(getApplicationContext(), LogActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
