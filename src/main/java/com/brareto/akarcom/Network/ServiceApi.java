@@ -221,6 +221,10 @@ public interface ServiceApi {
     Call<ResetModel> delete_adv( @Query("user_id") int user_id,
                              @Query("ads_id") int ads_id);
 
+    @POST("ads_reactivate")
+    Call<ResetModel> setActive( @Query("user_id") int user_id,
+                             @Query("ads_id") int ads_id);
+
     @FormUrlEncoded
     @POST("provide_income")
     Call<ResetModel> increase_budget(@Query("user_id") int user_id,

@@ -1,0 +1,4 @@
+package com.brareto.akarcom.models;
+
+public class InputModel {
+}

@@ -1,0 +1,12 @@
+package com.brareto.akarcom.models.adv_details;
+
+import java.io.Serializable;
+
+public class ImageModel implements Serializable {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

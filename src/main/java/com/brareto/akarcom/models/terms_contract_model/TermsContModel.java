@@ -1,0 +1,4 @@
+package com.brareto.akarcom.models.terms_contract_model;
+
+public class TermsContModel {
+}
