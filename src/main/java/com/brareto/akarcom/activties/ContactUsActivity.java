@@ -1,0 +1,31 @@
+package com.brareto.akarcom.activties;
+
+import com.brareto.akarcom.R;
+import com.brareto.akarcom.base.ParentActivity;
+
+public class ContactUsActivity extends ParentActivity {
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_contact_us;
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    protected boolean isEnableBack() {
+        return false;
+    }
+
+    @Override
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    protected boolean hideInputeType() {
+        return false;
+    }
+}
