@@ -1,0 +1,38 @@
+package com.brareto.akarcom.activties;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.brareto.akarcom.R;
+import com.brareto.akarcom.ScreenTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+public class TestActivityTest extends ScreenTestBase {
+
+    @Test
+    public void buildsFieldsFromCategoriesAndPostsTheForm() {
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        waitFor(() -> screen.mLinear.getChildCount() > 0);
+        assertEquals(4, screen.mLinear.getChildCount());
+        String[] hints = {"Full name", "Phone", "City", "Notes"};
+        for (int i = 0; i < hints.length; i++)
+            assertEquals(hints[i], ((EditText) screen.mLinear.getChildAt(i)).getHint().toString());
+        ((EditText) screen.mLinear.getChildAt(0)).setText("Ahmed Saleh");
+
+        screen.findViewById(R.id.btn).performClick();
+        waitFor(() -> !Backend.requests("postData").isEmpty() && "1".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> posts = Backend.requests("postData");
+        assertEquals(1, posts.size());
+        assertEquals("1", posts.get(0).get("category_id"));
+        assertEquals("[]", posts.get(0).get("request"));
+    }
+}
