@@ -206,6 +206,11 @@ public class Backend {
         return new ArrayList<>(pushes);
     }
 
+    /** The chat presence (change_status) a user last reported for an ad, null if none. */
+    public static synchronized Integer presence(int userId, int adId) {
+        return presence.get(userId + "/" + adId);
+    }
+
     /** The last SMS code sent to a phone (local number or with its country code). */
     public static synchronized String lastCode(String phone) {
         return codes.get(phone);

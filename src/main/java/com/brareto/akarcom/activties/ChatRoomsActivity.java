@@ -91,8 +91,7 @@ public class ChatRoomsActivity extends ParentActivity {
                             if (response.body().getValue().equalsIgnoreCase("1")){
                                 mRel_prog.setVisibility(View.GONE);
                                 List<DataEntity> dataEntities=response.body().getData();
-                                // An empty list shows the empty layout instead of creating an
-                                // adapter.
+                                // An empty list shows the empty layout.
                                 if (dataEntities.size()>0){
                                     // A fresh adapter replaces any earlier one on every successful
                                     // load, so a refresh shows the new list rather than adding to
@@ -100,6 +99,8 @@ public class ChatRoomsActivity extends ParentActivity {
                                     mAdapter=new RoomAdapter(getApplicationContext(),dataEntities);
                                     mRecycler.setAdapter(mAdapter);
                                 }else {
+                                    // Without an adapter the list passes on no pull, so it could not be refreshed.
+                                    mRecycler.setAdapter(new RoomAdapter(getApplicationContext(),dataEntities));
                                     mRel_prog.setVisibility(View.GONE);
                                     mRel_no_items.setVisibility(View.VISIBLE);
                                 }
