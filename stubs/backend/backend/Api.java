@@ -137,7 +137,8 @@ class Api {
     }
 
     static Map<String, Object> json(User u) {
-        return map("id", u.id, "name", u.name, "phone", u.phone, "country_code", u.country_code, "img", u.img,
+        // The app reads the country code as digits ("966"; ProfileActivity shows it before the number).
+        return map("id", u.id, "name", u.name, "phone", u.phone, "country_code", u.country_code.replace("+", ""), "img", u.img,
                 "created", u.created, "bio", u.bio, "lang", u.lang, "device_id", u.device_id);
     }
 
@@ -258,9 +259,11 @@ class Api {
     }
 
     static Map<String, Object> changeLang(Req r) {
-        User u = user(r);
-        u.lang = lang(r.need("lang"));
-        return ok("msg", "Language changed", "lang", u.lang);
+        String lang = lang(r.need("lang"));
+        // A guest (user_id 1) keeps the language on the device only.
+        if (r.i("user_id") != 1)
+            user(r).lang = lang;
+        return ok("msg", "Language changed", "lang", lang);
     }
 
     static Map<String, Object> editProfile(Req r) {

@@ -42,6 +42,7 @@ RadioButton mEn;
      * init.
      */
     private GlobalPreferences mPrefs;
+    private int user_id=1;
 @OnClick(R.id.iv_img)
     void onBack()
     {
@@ -66,7 +67,10 @@ RadioButton mEn;
         // screen.
         final ProgressDialog dialog =Util.loadProgress(this);
            dialog.show();
-        RetroWeb.getClient().create(ServiceApi.class).change_lang(mPrefs.getUser().getId(),lang)
+        if (mPrefs.getUser()!=null){
+            user_id = mPrefs.getUser().getId();
+        }
+        RetroWeb.getClient().create(ServiceApi.class).change_lang(user_id,lang)
                 .enqueue(new Callback<LangModel>() {
                     @Override
                     public void onResponse(Call<LangModel> call, Response<LangModel> response) {

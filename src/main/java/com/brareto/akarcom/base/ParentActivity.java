@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.brareto.akarcom.Utils.GlobalPreferences;
+import com.brareto.akarcom.Utils.Util;
 
 /**
  * Base of the app's screens: subclasses give the layout and the three window flags; onCreate
@@ -37,6 +38,8 @@ public abstract class ParentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.savedInstanceState = savedInstanceState;
         mPrefs = new GlobalPreferences(this);
+        // Applies the stored language, which a new process would otherwise lose.
+        Util.setConfig(mPrefs.getAppLanguage(), this);
         if (isFullScreen()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
