@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ public abstract class ScreenTestBase {
     public void startBackend() {
         System.setProperty("akarcom.backend", Backend.start());
         Backend.reset();
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks (a static flag that would otherwise stay off for the next test). */
+    @After
+    public void settle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper, its clock in small steps (Picasso, animations), with short real sleeps for network replies, until the condition holds; fails after about 10 s. */
