@@ -674,7 +674,8 @@ class Api {
     static Map<String, Object> store(Req r, String endpoint, String... required) {
         for (String k : required)
             r.need(k);
-        if (r.s("user_id") != null)
+        // The guest drawer opens the join-us form too, so work_us takes the guest id (1) as well.
+        if (r.s("user_id") != null && !(endpoint.equals("work_us") && r.i("user_id") == 1))
             user(r);
         Map<String, Object> m = new LinkedHashMap<>(r.p);
         m.put("date", now());

@@ -47,6 +47,10 @@ public class JoinUsActivity extends ParentActivity {
      * the instance assigned in init.
      */
     private GlobalPreferences mPrefs;
+    /**
+     * Sent when no user is stored: the guest drawer opens this screen too.
+     */
+    private int user_id=1;
 
     @OnClick(R.id.iv_img)
     void onBack() {
@@ -91,9 +95,11 @@ public class JoinUsActivity extends ParentActivity {
 
         ProgressDialog dialog = Util.loadProgress(this);
         dialog.show();
-        // A stored user is a precondition here: its id is read without a null check. The other
-        // fields are sent as typed, and empty text goes as an empty string.
-        RetroWeb.getClient().create(ServiceApi.class).join_us(mPrefs.getUser().getId(), mName.getText().toString(), mCity.getText().toString(), mRegion.getText().toString(), mPhone.getText().toString(), mDetails.getText().toString()).enqueue(new Callback<ResetModel>() {
+        if (mPrefs.getUser()!=null){
+            user_id=mPrefs.getUser().getId();
+        }
+        // The fields are sent as typed, and empty text goes as an empty string.
+        RetroWeb.getClient().create(ServiceApi.class).join_us(user_id, mName.getText().toString(), mCity.getText().toString(), mRegion.getText().toString(), mPhone.getText().toString(), mDetails.getText().toString()).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
                 dialog.hide();
