@@ -69,6 +69,14 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
+    public void movePrevPosition(boolean smooth) {
+        if (getChildCount() > 0) {
+            show((current + getChildCount() - 1) % getChildCount());
+            for (ViewPagerEx.OnPageChangeListener listener : listeners)
+                listener.onPageSelected(current);
+        }
+    }
+
     public int getCurrentPosition() {
         return current;
     }

@@ -150,12 +150,13 @@ public class ActiveAds extends BaseFragment {
                         // still holds that list it is emptied too.
                         mData.clear();
                         mData = response.body().getData();
-                        // An empty list shows the empty layout and leaves the previous adapter on
+                        // An empty list shows the empty layout and takes the previous rows off
                         // the RecyclerView.
                         if (mData.size() > 0) {
                             mAdapter2 = new EndAdvAdapter(mData, getActivity());
                             mRecycler.setAdapter(mAdapter2);
                         } else {
+                            mRecycler.setAdapter(null);
                             mRel_Empty.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -200,6 +201,7 @@ public class ActiveAds extends BaseFragment {
                             mAdapter = new MyActivAdsAdapter(mData, getActivity());
                             mRecycler.setAdapter(mAdapter);
                         } else {
+                            mRecycler.setAdapter(null);
                             mRel_Empty.setVisibility(View.VISIBLE);
                         }
                     } else {

@@ -4,7 +4,12 @@ import java.io.Serializable;
 
 public class ImageModel implements Serializable {
 
+    private int id;
     private String url;
+
+    public int getId() {
+        return id;
+    }
 
     public String getUrl() {
         return url;
