@@ -45,8 +45,11 @@ import com.brareto.akarcom.models.reset_model.ResetModel;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -148,7 +151,9 @@ public class EditDialog extends DialogFragment {
                 mPrice.getText().toString(),
                 mDesc.getText().toString(),
                 json_options,
-                EditAdvActivity.parts,
+                // OkHttp builds no multipart body without a part: with no image added, the ad's
+                // id (also in the query) goes as the only part.
+                EditAdvActivity.parts.isEmpty() ? Collections.singletonList(MultipartBody.Part.createFormData("ads_id", "" + mData.getId())) : EditAdvActivity.parts,
                 mPhone.getText().toString(),
                 new Gson().toJson(img_ids)
 
@@ -275,6 +280,7 @@ public class EditDialog extends DialogFragment {
         mVideo.setText(mData.getVideoUrl());
         mPrice.setText(""+mData.getPrice());
         mLoc.setText(mData.getAddress());
+        mPhone.setText(mData.getPhone());
 
 
     }
