@@ -60,7 +60,7 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
     private int user_id = 1;
 
     /**
-     * Only the advert response replaces this list. onSliderClick indexes it by the slider's
+     * The advert response replaces this list; the offer response fills it. onSliderClick indexes it by the slider's
      * current position, so its order must match the order the slides were added.
      */
     private List<ImageModel> images = new ArrayList<>();
@@ -137,6 +137,8 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
                         if (data != null){
                             String title = data.getName();
                             mTitle.setText(title);
+                            for (String url : data.getImage())
+                                images.add(new ImageModel(url));
                             prepareSlider(data.getImage() , true);
                         }
                     }else {

@@ -10,8 +10,10 @@
  */
 package com.brareto.akarcom.fragments;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -27,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -310,9 +313,11 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                 MyLocationActivity.zoom = mMap.getCameraPosition().zoom;
             }
         });
-        // Enabling the my-location layer requires location permission to be granted already; the
-        // Maps SDK throws a SecurityException otherwise.
-        googleMap.setMyLocationEnabled(true);
+        // Enabling the my-location layer requires location permission, which the cities entry never
+        // asks for; the Maps SDK throws a SecurityException otherwise.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            googleMap.setMyLocationEnabled(true);
 
     }
 

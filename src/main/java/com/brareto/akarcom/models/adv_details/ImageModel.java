@@ -6,6 +6,10 @@ public class ImageModel implements Serializable {
 
     private String url;
 
+    public ImageModel(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }
