@@ -7,6 +7,10 @@ public class ImageModel implements Serializable {
     private int id;
     private String url;
 
+    public ImageModel(String url) {
+        this.url = url;
+    }
+
     public int getId() {
         return id;
     }
