@@ -302,8 +302,8 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
     @OnClick(R.id.remove_adv)
     void onRemove() {
         if (files.size() > 0) {
-            // The slider position indexes files and mImgs together. Both lists are filled in the
-            // same order the images were added.
+            // The slider position indexes files, mImgs and parts together. The lists are filled in
+            // the same order the images were added.
             int currentSlider = mSlider.getCurrentPosition();
             // Removing the last image clears the whole slider and hides the remove button again by
             // setting isEmpty.
@@ -319,6 +319,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
             }
             files.remove(currentSlider);
             mImgs.remove(currentSlider);
+            parts.remove(currentSlider);
 
         }
 

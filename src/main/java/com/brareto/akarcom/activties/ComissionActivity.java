@@ -117,6 +117,22 @@ public class ComissionActivity extends ParentActivity {
 
     }
 
+    /**
+     * The map opens once some location permission asked for in prepareMap is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_CH2) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    showMap();
+                    return;
+                }
+            }
+        }
+    }
+
     private void showMap() {
         Intent intent = new Intent(this, MapsActivity.class);
         // The map receives act_from 2 plus cat_id and area_id copied from this activity's intent,

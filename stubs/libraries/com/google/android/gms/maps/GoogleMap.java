@@ -26,6 +26,7 @@ public final class GoogleMap {
     InfoWindowAdapter infoWindowAdapter;
     OnInfoWindowClickListener infoWindowClickListener;
     private OnCameraMoveListener cameraMoveListener;
+    OnMapClickListener mapClickListener;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -85,6 +86,10 @@ public final class GoogleMap {
         cameraMoveListener = listener;
     }
 
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
     public interface OnMarkerClickListener {
         /** True when the app handled the tap; false lets the map centre on the marker and open its info window. */
         boolean onMarkerClick(Marker marker);
@@ -104,5 +109,10 @@ public final class GoogleMap {
 
     public interface OnCameraMoveListener {
         void onCameraMove();
+    }
+
+    public interface OnMapClickListener {
+        /** A tap on the map off the markers and the info window, at that point. */
+        void onMapClick(LatLng point);
     }
 }

@@ -4,7 +4,8 @@
  * are placed linearly around the camera target at the view's centre: 256 dp per 360 degrees at zoom
  * 0, doubling with each zoom level. A tap (finger up) on a marker calls the OnMarkerClickListener and,
  * unless that returns true, centres on the marker and opens its info window as a child view above
- * the icon; a tap on that window calls the OnInfoWindowClickListener; a tap elsewhere closes it.
+ * the icon; a tap on that window calls the OnInfoWindowClickListener; a tap elsewhere closes it and
+ * calls the OnMapClickListener with the point tapped.
  */
 package com.google.android.gms.maps;
 
@@ -61,9 +62,14 @@ public class MapView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
+    /** Pixels per degree at the camera's zoom. */
+    private float scale() {
+        return 256 * getResources().getDisplayMetrics().density * (float) Math.pow(2, map.getCameraPosition().zoom) / 360;
+    }
+
     private PointF project(LatLng point) {
         CameraPosition camera = map.getCameraPosition();
-        float scale = 256 * getResources().getDisplayMetrics().density * (float) Math.pow(2, camera.zoom) / 360;
+        float scale = scale();
         return new PointF(getWidth() / 2f + (float) (point.longitude - camera.target.longitude) * scale,
                 getHeight() / 2f - (float) (point.latitude - camera.target.latitude) * scale);
     }
@@ -186,6 +192,11 @@ public class MapView extends FrameLayout {
         }
         if (windowMarker != null)
             windowMarker.hideInfoWindow();
+        if (map.mapClickListener != null) {
+            LatLng target = map.getCameraPosition().target;
+            map.mapClickListener.onMapClick(new LatLng(target.latitude - (y - getHeight() / 2f) / scale(),
+                    target.longitude + (x - getWidth() / 2f) / scale()));
+        }
         return true;
     }
 }
