@@ -270,7 +270,7 @@ public class BrowseTest extends ScreenTestBase {
         for (int id : new int[]{R.id.fav_adv, R.id.chat, R.id.rate_lay, R.id.reserve, R.id.signature}) {
             View shown = snackbar[0];
             click(ad.findViewById(id));
-            waitFor(() -> (snackbar[0] = screen.findViewById(R.id.snackbar_text)) != shown);
+            waitFor(() -> (snackbar[0] = screen.findViewById(R.id.snackbar_text)) != null && snackbar[0] != shown);
             assertEquals(app.getString(R.string.sorry_login), ((TextView) snackbar[0]).getText().toString());
             assertNull(next());
         }
