@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
-import org.junit.After;
+import com.brareto.akarcom.Utils.GlobalPreferences;
+import com.brareto.akarcom.models.user_model.UserData;
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +41,25 @@ public abstract class ScreenTestBase {
         enabled.setBoolean(null, true);
     }
 
-    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks (a static flag that would otherwise stay off for the next test). */
-    @After
-    public void settle() {
+    /** Clicks the view and runs what the click posted: ButterKnife takes the next click only then. */
+    protected static void click(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Stores a seed user (ids 2 to 4) as signed in, as LoginActivity does. */
+    protected static void login(int id) {
+        GlobalPreferences prefs = new GlobalPreferences(RuntimeEnvironment.getApplication());
+        prefs.storeUser(new Gson().fromJson("{\"id\":" + id + "}", UserData.class));
+        prefs.setStatus(true);
     }
 
     /** Runs the main looper, its clock in small steps (Picasso, animations), with short real sleeps for network replies, until the condition holds; fails after about 10 s. */

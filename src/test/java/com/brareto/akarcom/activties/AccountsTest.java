@@ -1,6 +1,5 @@
 package com.brareto.akarcom.activties;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.brareto.akarcom.R;
@@ -38,21 +36,12 @@ public class AccountsTest extends ScreenTestBase {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String error(Activity screen, int id) {
         CharSequence error = ((EditText) screen.findViewById(id)).getError();
         return error == null ? null : error.toString();
     }
 
     /** Clicks and runs the main looper, which lets ButterKnife's debouncing take the next click. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Clicks the button and waits until the screen finishes, having started the next one. */
     private void clickAndWait(Activity screen, int button) {
         click(screen.findViewById(button));

@@ -41,7 +41,6 @@ import com.brareto.akarcom.models.MainModel;
 import com.brareto.akarcom.models.user_model.UserData;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,12 +66,6 @@ public class AddAdvFlowTest extends ScreenTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager location = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
 
-    /** ButterKnife's tap guard is static: let its posted reset run before Robolectric drops the looper's tasks. */
-    @After
-    public void runPostedTasks() {
-        shadowOf(getMainLooper()).idle();
-    }
-
     private void login() {
         GlobalPreferences prefs = new GlobalPreferences(app);
         prefs.storeUser(new Gson().fromJson("{\"id\":2,\"name\":\"Ahmed Saleh\"}", UserData.class));
@@ -95,15 +88,6 @@ public class AddAdvFlowTest extends ScreenTestBase {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after a posted task). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String error(Activity activity, int id) {
         return String.valueOf(((EditText) activity.findViewById(id)).getError());
     }

@@ -1,10 +1,8 @@
 package com.brareto.akarcom.activties;
 
-import static com.brareto.akarcom.activties.ProfileActivityTest.click;
 import static com.brareto.akarcom.activties.ProfileActivityTest.error;
 import static com.brareto.akarcom.activties.ProfileActivityTest.signIn;
 import static com.brareto.akarcom.activties.ProfileActivityTest.text;
-import static com.brareto.akarcom.activties.ProfileActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

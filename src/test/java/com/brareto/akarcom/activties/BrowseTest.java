@@ -25,10 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareto.akarcom.R;
 import com.brareto.akarcom.ScreenTestBase;
-import com.brareto.akarcom.Utils.GlobalPreferences;
-import com.brareto.akarcom.models.user_model.UserData;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,12 +42,6 @@ import backend.Backend;
 public class BrowseTest extends ScreenTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void login(int id) {
-        GlobalPreferences prefs = new GlobalPreferences(app);
-        prefs.storeUser(new Gson().fromJson("{\"id\":" + id + "}", UserData.class));
-        prefs.setStatus(true);
-    }
 
     /** Opens an ad's details with the extras the list cards send, and waits for them. */
     private PrevAdvActivity details(int id) {
@@ -78,11 +69,6 @@ public class BrowseTest extends ScreenTestBase {
     }
 
     /** A tap, then the frame it starts (ButterKnife takes one tap a frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static Dialog dialog() {
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();

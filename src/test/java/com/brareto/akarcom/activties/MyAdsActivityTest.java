@@ -110,12 +110,6 @@ public class MyAdsActivityTest extends ScreenTestBase {
         return ((SliderLayout) screen.findViewById(R.id.slider)).getChildCount();
     }
 
-    private void click(View view) {
-        view.performClick();
-        // Runs what the click started, and lets ButterKnife take the next click.
-        shadowOf(getMainLooper()).idle();
-    }
-
     private void click(int id) {
         click(screen.findViewById(id));
     }

@@ -1,6 +1,5 @@
 package com.brareto.akarcom.activties;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,15 +59,6 @@ public class ProfileActivityTest extends ScreenTestBase {
     @Before
     public void signInFirst() throws IOException {
         prefs = signIn();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static String text(Activity a, int id) {

@@ -22,11 +22,7 @@ import android.widget.TextView;
 
 import com.brareto.akarcom.R;
 import com.brareto.akarcom.ScreenTestBase;
-import com.brareto.akarcom.Utils.GlobalPreferences;
-import com.brareto.akarcom.models.user_model.UserData;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +42,6 @@ public class RequestsTest extends ScreenTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void login(int id) {
-        GlobalPreferences prefs = new GlobalPreferences(app);
-        prefs.storeUser(new Gson().fromJson("{\"id\":" + id + "}", UserData.class));
-        prefs.setStatus(true);
-    }
-
     /** Starts a screen with the intent MainAdapter gives it (add_adv -1: none). */
     private <T extends Activity> T open(Class<T> screen, int addAdv) {
         Intent intent = new Intent(app, screen).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -65,21 +55,6 @@ public class RequestsTest extends ScreenTestBase {
     }
 
     /** Clicks and lets the click settle (ButterKnife's debouncing takes the next click only after the main looper ran). */
-    private void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Leaves ButterKnife's debouncing ready for the next test, which shares its static flag. */
-    @After
-    public void settle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Clicks the submit button and checks the field's error is shown and nothing reached the backend. */
     private void refused(Activity screen, int button, int field, String endpoint) {
         click(screen, button);
