@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -252,12 +253,13 @@ public class BrowseTest extends ScreenTestBase {
     public void guestGetsTheLoginSnackbar() {
         PrevAdvActivity ad = details(1);
         View screen = ad.getWindow().getDecorView();
-        View[] snackbar = new View[1];
         for (int id : new int[]{R.id.fav_adv, R.id.chat, R.id.rate_lay, R.id.reserve, R.id.signature}) {
-            View shown = snackbar[0];
+            // Each bar times out first, so that no bar waits for another to leave.
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(screen.findViewById(R.id.snackbar_text));
             click(ad.findViewById(id));
-            waitFor(() -> (snackbar[0] = screen.findViewById(R.id.snackbar_text)) != null && snackbar[0] != shown);
-            assertEquals(app.getString(R.string.sorry_login), ((TextView) snackbar[0]).getText().toString());
+            waitFor(() -> screen.findViewById(R.id.snackbar_text) != null);
+            assertEquals(app.getString(R.string.sorry_login), text(screen, R.id.snackbar_text));
             assertNull(next());
         }
         click(screen.findViewById(R.id.snackbar_action));
