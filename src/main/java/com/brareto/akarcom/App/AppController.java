@@ -24,6 +24,7 @@ public class AppController extends Application {
 
     private static AppController mInstance;
     private ServiceApi serviceApi ;
+    private OkHttpClient okHttpClient;
     public static GlobalPreferences mPrefs ;
 
 
@@ -41,7 +42,7 @@ public class AppController extends Application {
         File httpCacheDirectory = new File(getCacheDir(), "okhttp_cache");
         httpCacheDirectory.mkdir();
         cache = new okhttp3.Cache(httpCacheDirectory, 5 * 1000 * 1000);
-        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+        okHttpClient = new OkHttpClient().newBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -55,6 +56,11 @@ public class AppController extends Application {
                 .build();
         serviceApi = retrofit.create(ServiceApi.class);
 
+    }
+
+    /** The one HTTP client (timeouts, cache) that RetroWeb's Retrofit instances share. */
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
     }
 
     @Override

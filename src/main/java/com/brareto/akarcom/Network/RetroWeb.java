@@ -5,12 +5,6 @@ import android.os.Looper;
 
 import com.brareto.akarcom.App.AppController;
 
-import java.io.File;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,7 +18,6 @@ public class RetroWeb {
     private static final String BASE_URL = "https://app-backend.example/aqarcom/api/";
     private static final String LOCATION_URL = "https://maps.googleapis.com/maps/api/";
 
-    private static OkHttpClient okHttpClient;
     private static Retrofit retrofit;
     private static ServiceApi serviceApi;
     private static Retrofit locationRetrofit;
@@ -54,22 +47,7 @@ public class RetroWeb {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("akarcom.backend", baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(client())
+                .client(AppController.getInstance().getOkHttpClient())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post);
-    }
-
-    private static OkHttpClient client() {
-        if (okHttpClient == null) {
-            File httpCacheDirectory = new File(AppController.getInstance().getCacheDir(), "okhttp_cache");
-            httpCacheDirectory.mkdir();
-            Cache cache = new Cache(httpCacheDirectory, 5 * 1000 * 1000);
-            okHttpClient = new OkHttpClient().newBuilder()
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
-                    .cache(cache)
-                    .build();
-        }
-        return okHttpClient;
     }
 }
