@@ -2,8 +2,8 @@
  * Builds a form at runtime from a category list fetched in init, and posts data back when a button
  * is tapped. sendRequest creates one EditText per returned entry inside mLinear. Each field is
  * hinted with the entry's name and stored in mEdits under that name, while data keeps the returned
- * list. onAdd walks that list, reads each field by name, and then calls postData, which sends
- * data2 as JSON through postCats.
+ * list. onAdd walks that list, reads each field by name into data2 with the entry's id, and then
+ * calls postData, which sends data2 as JSON through postCats.
  */
 package com.brareto.akarcom.activties;
 
@@ -47,6 +47,7 @@ public class TestActivity extends ParentActivity {
         for (int i=0;i<mEdits.size();i++){
             String text = mEdits.get(data.get(i).getName()).getText().toString();
             String key = data.get(i).getName();
+            data2.add(new CollectModel(data.get(i).getId(), text));
         }
 
         postData();

@@ -19,20 +19,23 @@ import backend.Backend;
 public class TestActivityTest extends ScreenTestBase {
 
     @Test
-    public void buildsFieldsFromCategoriesAndPostsTheForm() {
+    public void buildsFieldsFromCategoriesAndPostsWhatIsTyped() {
         TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
         waitFor(() -> screen.mLinear.getChildCount() > 0);
         assertEquals(4, screen.mLinear.getChildCount());
         String[] hints = {"Full name", "Phone", "City", "Notes"};
         for (int i = 0; i < hints.length; i++)
             assertEquals(hints[i], ((EditText) screen.mLinear.getChildAt(i)).getHint().toString());
-        ((EditText) screen.mLinear.getChildAt(0)).setText("Ahmed Saleh");
+        String[] typed = {"Ahmed Saleh", "501234567", "Riyadh", ""};
+        for (int i = 0; i < typed.length; i++)
+            ((EditText) screen.mLinear.getChildAt(i)).setText(typed[i]);
 
         screen.findViewById(R.id.btn).performClick();
         waitFor(() -> !Backend.requests("postData").isEmpty() && "1".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> posts = Backend.requests("postData");
         assertEquals(1, posts.size());
         assertEquals("1", posts.get(0).get("category_id"));
-        assertEquals("[]", posts.get(0).get("request"));
+        assertEquals("[{\"id\":1,\"value\":\"Ahmed Saleh\"},{\"id\":2,\"value\":\"501234567\"},"
+                + "{\"id\":3,\"value\":\"Riyadh\"},{\"id\":4,\"value\":\"\"}]", posts.get(0).get("request"));
     }
 }
