@@ -26,8 +26,8 @@ import retrofit2.Response;
 
 /**
  * Logs in with the phone (country code in front) and password, stores the user and opens
- * MainActivity. Also leads to sign-up (PhoneActivity) and to the password reset (ResetBottomSheet,
- * then VerificationActivity).
+ * MainActivity. Also leads to sign-up (PhoneActivity), to the password reset (ResetBottomSheet,
+ * then VerificationActivity) and, without logging in, to MainActivity as a guest.
  */
 public class LoginActivity extends ParentActivity {
 
@@ -60,6 +60,13 @@ public class LoginActivity extends ParentActivity {
     void onSignUp() {
         // The sign-up screens end by opening a new LoginActivity.
         startActivity(new Intent(getApplicationContext(), PhoneActivity.class));
+        finish();
+    }
+
+    @OnClick(R.id.guest)
+    void onGuest() {
+        // A guest browses the home screen with the stored status left as it is.
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
     }
 

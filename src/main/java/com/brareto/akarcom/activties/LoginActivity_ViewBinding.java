@@ -19,6 +19,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View forgotView;
 
+  private View guestView;
+
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -54,6 +56,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onForgot();
       }
     });
+    view = Utils.findRequiredView(source, R.id.guest, "method 'onGuest'");
+    guestView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGuest();
+      }
+    });
   }
 
   @Override
@@ -72,5 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     signUpView = null;
     forgotView.setOnClickListener(null);
     forgotView = null;
+    guestView.setOnClickListener(null);
+    guestView = null;
   }
 }

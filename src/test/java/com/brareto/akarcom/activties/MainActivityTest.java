@@ -171,8 +171,12 @@ public class MainActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void guestDrawerOpensEachScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void guestFromLauncherGetsInWithoutAccountAndSeesGuestDrawer() {
+        Activity login = launch(LoginActivity.class);
+        click(login, R.id.guest);
+        assertTrue(login.isFinishing());
+        MainActivity main = follow(MainActivity.class);
+        assertFalse(new GlobalPreferences(app).getStatus());
         checkDrawer(main, 9, new Object[][]{
                 {R.string.main, MainActivity.class},
                 {R.string.today_advs, TodayAdsActivity.class},
