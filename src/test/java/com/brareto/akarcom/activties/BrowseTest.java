@@ -275,6 +275,10 @@ public class BrowseTest extends ScreenTestBase {
         ImagesActivity images = follow(ImagesActivity.class);
         waitFor(() -> images.mSlider.getChildCount() == 2);
         assertEquals("Modern apartment in Al Olaya", images.mTitle.getText().toString());
+        // The slide has room on the screen and its image arrives there.
+        ImageView slide = (ImageView) images.mSlider.getChildAt(0);
+        waitFor(() -> slide.getDrawable() != null);
+        assertTrue(slide.getHeight() > 0);
         click(images.mSlider.getChildAt(0));
         Intent full = shadowOf(app).peekNextStartedActivity();
         assertEquals(Backend.start() + "images/" + Backend.ad(1).images.get(0), full.getStringExtra("img"));

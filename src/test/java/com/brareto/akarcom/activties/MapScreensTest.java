@@ -125,6 +125,7 @@ public class MapScreensTest extends ScreenTestBase {
         locate(24.7136, 46.6753);
         MyLocationActivity screen = openMap(1);
         waitFor(() -> text(screen.findViewById(R.id.curr_location)).equals("Riyadh, Saudi Arabia"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.curr_location).getVisibility());
         // All types: the chalet and the apartments around Riyadh, each a price marker with its info window.
         assertEquals("Family chalet with pool", text(tapAd(screen, 3).findViewById(R.id.title)));
         assertEquals("Studio apartment in Al Malqa", text(tapAd(screen, 8).findViewById(R.id.title)));
@@ -154,6 +155,7 @@ public class MapScreensTest extends ScreenTestBase {
         // The cities entry asks for no location permission.
         MyLocationActivity screen = openMap(2);
         assertEquals(app.getString(R.string.cities), text(screen.findViewById(R.id.iv_name)));
+        assertEquals(View.GONE, screen.findViewById(R.id.curr_location).getVisibility());
         // Taif's marker: its one ad, the farm.
         assertNull(tap(screen, 21.2703, 40.4158));
         waitFor(() -> screen.findViewById(R.id.lay_progress).getVisibility() == View.GONE);
@@ -184,6 +186,9 @@ public class MapScreensTest extends ScreenTestBase {
         SliderLayout slider = images.findViewById(R.id.slider);
         waitFor(() -> slider.getChildCount() == 2);
         assertEquals("Book Haven", text(images.findViewById(R.id.iv_name)));
+        ImageView slide = (ImageView) slider.getChildAt(0);
+        waitFor(() -> slide.getDrawable() != null);
+        assertTrue(slide.getHeight() > 0);
         slider.getChildAt(0).performClick();
         String first = RetroWeb.getClient().create(ServiceApi.class).get_offers_details("en", "8").execute().body().getData().getImage().get(0);
         PrevImageActivity image = follow(PrevImageActivity.class);
