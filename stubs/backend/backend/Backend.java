@@ -89,6 +89,7 @@ public class Backend {
     static Map<Integer, byte[]> images;
     static Map<Integer, String> optionIcons;
     static Map<Integer, List<String>> offerImages;
+    static Map<String, Integer> outages = new HashMap<>();
     static int nextUser, nextAd;
 
     /** Starts the server once on an ephemeral port of 127.0.0.1; returns its base URL ("http://127.0.0.1:PORT/"). */
@@ -131,6 +132,7 @@ public class Backend {
         images = new HashMap<>();
         optionIcons = new HashMap<>();
         offerImages = new HashMap<>();
+        outages.clear();
         nextUser = 2;
         nextAd = 1;
         LocalDateTime now = LocalDateTime.now();
@@ -220,6 +222,11 @@ public class Backend {
         return appRatings.get(userId);
     }
 
+    /** Makes an endpoint answer with the given HTTP status and no body, or drop the connection when it is 0, until the next reset. */
+    public static synchronized void outage(String endpoint, int status) {
+        outages.put(endpoint, status);
+    }
+
     // HTTP.
 
     static class Fail extends RuntimeException {
@@ -270,6 +277,14 @@ public class Backend {
             } else {
                 send(ex, 200, img[0] == (byte) 0x89 ? "image/png" : "image/jpeg", img);
             }
+            return;
+        }
+        Integer down = outages.get(path);
+        if (down != null) {
+            if (down == 0)
+                ex.close();
+            else
+                send(ex, down, "text/plain", new byte[0]);
             return;
         }
         Api.Endpoint endpoint = Api.ROUTES.get(path);
