@@ -32,7 +32,7 @@ public class MyMessageService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
 
-        if (remoteMessage.getData().get("type").equalsIgnoreCase("chat")){
+        if ("chat".equalsIgnoreCase(remoteMessage.getData().get("type"))){
             Util.onPrintLog(remoteMessage.getData());
          int   status = Integer.parseInt(remoteMessage.getData().get("status"));
             String  message = remoteMessage.getData().get("msg");

@@ -72,12 +72,12 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
             public void onClick(View view) {
             }
         });
-        // The edit button reactivates the ad. Its position i is captured at bind time and is used
-        // later as the index to remove.
+        // The edit button reactivates the ad. The ad itself, not its bind-time position i, is what
+        // is removed later, as rows may have moved by then.
         holder.mEdit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendRequestActive(model.getId(), new GlobalPreferences(mContext).getUser().getId(), i);
+                sendRequestActive(model.getId(), new GlobalPreferences(mContext).getUser().getId(), model);
             }
         });
         holder.mDelete_btn.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
                         // Only the value 1 from the dialog triggers deletion; any other value
                         // leaves the dialog open and changes nothing.
                         if(del == 1){
-                            sendRequestDelAdv(new GlobalPreferences(mContext).getUser().getId(), model.getId(), i);
+                            sendRequestDelAdv(new GlobalPreferences(mContext).getUser().getId(), model.getId(), model);
                             dialogFragment.dismiss();
                         }
                     }
@@ -106,7 +106,7 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
      * Argument order is (user, ad). sendRequestActive takes (ad, user), so callers must match each
      * signature.
      */
-    private void sendRequestDelAdv(int uid, int adv_id, final int index) {
+    private void sendRequestDelAdv(int uid, int adv_id, final DataEntity model) {
         ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
         Call<ResetModel> call = api.delete_adv(uid, adv_id);
         call.enqueue(new Callback<ResetModel>() {
@@ -116,9 +116,9 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
                     // The server reports success as the string "1"; any other value is shown as
                     // its message and the list stays as it is.
                     if(response.body().getValue().equalsIgnoreCase("1")){
-                        // Removes by the bind-time index. If rows moved since binding, a different
-                        // row may be removed; notifyDataSetChanged then redraws the whole list.
-                        models.remove(index);
+                        // Removes the ad itself, wherever its row has moved since binding;
+                        // notifyDataSetChanged then redraws the whole list.
+                        models.remove(model);
                         notifyDataSetChanged();
                     } else {
                         Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
     /**
      * The API call takes (uid, adv_id), the reverse of this method's parameter order.
      */
-    private void sendRequestActive(int adv_id, int uid, final int index) {
+    private void sendRequestActive(int adv_id, int uid, final DataEntity model) {
         ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
         Call<ResetModel> call = api.setActive(uid, adv_id);
         call.enqueue(new Callback<ResetModel>() {
@@ -149,7 +149,7 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
                         // The message is read before the row is removed, then shown after the list
                         // is redrawn.
                         String msg = response.body().getMsg();
-                        models.remove(index);
+                        models.remove(model);
                         notifyDataSetChanged();
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     } else {

@@ -2,6 +2,8 @@ package com.brareto.akarcom.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.brareto.akarcom.R;
 import com.brareto.akarcom.activties.PrevImageActivity;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -45,9 +48,8 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyImageVie
     @Override
     public void onBindViewHolder(@NonNull MyImageViewHolder holder, int i) {
         final String image = images.get(i);
-        // The cast requires SubsamplingScaleImageView to be a Picasso Target; if it is not, the
-        // bind throws ClassCastException.
-        Picasso.with(mContext).load(image).into((Target) holder.mImg);
+        // SubsamplingScaleImageView is no Picasso Target: the holder's target hands it the bitmap.
+        Picasso.with(mContext).load(image).into(holder.target);
         holder.mImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,6 +72,22 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyImageVie
     class MyImageViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.img)
         SubsamplingScaleImageView mImg;
+        // Picasso holds a target weakly, so the holder keeps its own; a rebind cancels the last load.
+        // The bitmap stays in Picasso's cache, so the view is told not to recycle it.
+        final Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                mImg.setImage(ImageSource.cachedBitmap(bitmap));
+            }
+
+            @Override
+            public void onBitmapFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
         public MyImageViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);

@@ -91,9 +91,9 @@ public class MyActivAdsAdapter extends RecyclerView.Adapter<MyActivAdsAdapter.My
             // dialog open.
             mset_dialog.delete(tag -> {
                 if (tag == 1) {
-                    // The position is captured when the row is bound. If the list changes before
-                    // confirmation, it may point to a different item.
-                    sendRequestDelAdv(new GlobalPreferences(mContext).getUser().getId(), model.getId(), position);
+                    // The ad itself is removed later, not the position the row was bound at: the
+                    // list may change before the answer comes.
+                    sendRequestDelAdv(new GlobalPreferences(mContext).getUser().getId(), model.getId(), model);
                     mset_dialog.dismiss();
 
                 }
@@ -105,14 +105,14 @@ public class MyActivAdsAdapter extends RecyclerView.Adapter<MyActivAdsAdapter.My
      * Asks the server to delete the ad, and removes the row only when the body's value is "1". Any
      * other result shows the server's message.
      */
-    private void sendRequestDelAdv(int userId, int advId, int position) {
+    private void sendRequestDelAdv(int userId, int advId, DataEntity model) {
         Call<ResetModel> call = RetroWeb.getClient().create(ServiceApi.class).delete_adv(userId, advId);
         call.enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
-                        models.remove(position);
+                        models.remove(model);
                         // A full refresh is used instead of notifyItemRemoved, so the remaining
                         // rows rebind with their new positions.
                         notifyDataSetChanged();

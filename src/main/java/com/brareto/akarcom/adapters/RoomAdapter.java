@@ -39,9 +39,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.MyRoomViewHold
 
     @Override
     public MyRoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params from the root of item_recycler_room
-        // are not applied against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_room,null,false);
+        // Inflated against the RecyclerView (not attached), so the root of item_recycler_room keeps
+        // its layout params and the row fills the list's width.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_room,parent,false);
         return new MyRoomViewHolder(view);
     }
 

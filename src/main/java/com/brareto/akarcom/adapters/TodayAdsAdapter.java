@@ -104,7 +104,8 @@ public class TodayAdsAdapter extends RecyclerView.Adapter<TodayAdsAdapter.TodayA
         holder.mName.setText(model.getName());
 
         int adv_id = model.getId();
-        holder.mFav.setOnClickListener(view -> setFav(adv_id,position,holder));
+        // A guest has no favourites, so the heart area takes a tap only for a logged-in user.
+        holder.mFav.setOnClickListener(new GlobalPreferences(mContext).getStatus() ? view -> setFav(adv_id,position,holder) : null);
 
         holder.mCard.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, PrevAdvActivity.class);

@@ -110,13 +110,16 @@ public class EditDialog extends DialogFragment {
         if (c1&&Util.checkError(mSize,getActivity())&&Util.checkErrorVideo(mVideo,getActivity())
                 &&Util.checkError(mPrice,getActivity())&&Util.checkError(mLoc,getActivity())){
             List<EditText> edits = new ArrayList<>(mEdits.values());
-            // marks the first invalid option field; the request is sent either way
+            // marks the first invalid option field; the request is sent only when there is none
+            boolean valid = true;
             for (int i=0;i<edits.size();i++){
                 if (!Util.checkError(edits.get(i),getActivity())){
+                    valid = false;
                     break;
                 }
             }
-            sendRequest();
+            if (valid)
+                sendRequest();
 
         }else {
             Toast.makeText(getActivity(), R.string.bad_format,Toast.LENGTH_SHORT).show();
@@ -126,10 +129,10 @@ public class EditDialog extends DialogFragment {
     private void sendRequest() {
         // Option fields are matched to mData's options by name at each index. Two options with the
         // same name would collide in mEdits and shift this pairing.
+        // options is filled afresh on each submit, so a second one after a failure sends each once.
+        options.clear();
         for (int i = 0;i<mEdits.size();i++){
             EditText edit = mEdits.get(mData.getOptions().get(i).getName());
-            // options is never cleared, so a second submit after a failure appends duplicate
-            // entries.
             options.add(new CollectModel(mData.getOptions().get(i).getId() , edit.getText().toString()));
         }
         String json_options = null;
@@ -160,7 +163,11 @@ public class EditDialog extends DialogFragment {
         ).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                dialog.hide();
+                // A turn of the screen took this form, and the progress with it, off the old screen
+                // meanwhile: nothing here is left to update.
+                if (getActivity() == null)
+                    return;
+                dialog.dismiss();
                 if (response.isSuccessful()){
                     // The server signals success with value "1". Any other value is treated as a
                     // failure and its msg is shown.
@@ -184,7 +191,9 @@ public class EditDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
-                dialog.hide();
+                if (getActivity() == null)
+                    return;
+                dialog.dismiss();
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -118,13 +118,13 @@ public class RateDialog extends DialogFragment {
                 } else {
                     // HTTP errors surface only as a toast and leave the dialog open for another
                     // try.
-                    Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mBtn_rate.getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RateModel> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mBtn_rate.getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

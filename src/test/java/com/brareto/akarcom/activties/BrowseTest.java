@@ -225,6 +225,23 @@ public class BrowseTest extends ScreenTestBase {
     }
 
     @Test
+    public void ratingThatFailsAfterTheDialogIsClosedIsStillToldOf() {
+        login(2);
+        PrevAdvActivity ad = details(2);
+        click(ad.findViewById(R.id.rate_lay));
+        Dialog rate = dialog();
+        Backend.outage("rate", 500);
+        // The backend answers once the dialog is gone.
+        synchronized (Backend.class) {
+            rate.findViewById(R.id.rate_btn).performClick();
+            rate.cancel();
+            shadowOf(getMainLooper()).idle();
+        }
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ad.isFinishing());
+    }
+
+    @Test
     public void bookingReachesTheBackend() {
         login(2);
         PrevAdvActivity ad = details(2);

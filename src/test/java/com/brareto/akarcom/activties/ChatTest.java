@@ -204,6 +204,12 @@ public class ChatTest extends ScreenTestBase {
         assertEquals("< Tomorrow at five?", bubbles(chat).get(2));
     }
 
+    @Test
+    public void pushWithoutATypeIsLeftAlone() {
+        deliver(Map.of("data", Map.of("title", "New offers this week")));
+        assertEquals(0, notifications().size());
+    }
+
     /** Drags down on the list, as a person pulls to refresh, and lets the spinner settle. */
     private void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
         long t = SystemClock.uptimeMillis();

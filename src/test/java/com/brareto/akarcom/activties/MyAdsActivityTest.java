@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,6 +200,19 @@ public class MyAdsActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void twoDeletesBeforeTheFirstAnswerRemoveBothAds() {
+        MyAdsActivity activity = open("501234567");
+        waitFor(() -> titles(activity).size() == 3);
+        // The backend answers once both are confirmed.
+        synchronized (Backend.class) {
+            confirmDelete(activity, "Modern apartment in Al Olaya", R.id.delete_btn);
+            confirmDelete(activity, "Family chalet with pool", R.id.delete_btn);
+        }
+        waitFor(() -> Backend.ad(1) == null && Backend.ad(3) == null);
+        waitFor(() -> titles(activity).equals(List.of("Farm in Al Hada")));
+    }
+
+    @Test
     public void putBackMovesAnEndedAdToTheActiveList() {
         MyAdsActivity activity = open("502345678");
         waitFor(() -> titles(activity).size() == 2);
@@ -213,6 +227,23 @@ public class MyAdsActivityTest extends ScreenTestBase {
         selectTab(activity, 0);
         waitFor(() -> titles(activity).size() == 3);
         assertTrue(titles(activity).contains("Rest house in Al Ramal"));
+    }
+
+    @Test
+    public void putBackThenDeleteBeforeTheFirstAnswerTakeBothEndedAds() {
+        Backend.ad(5).active = false;
+        MyAdsActivity activity = open("502345678");
+        waitFor(() -> titles(activity).size() == 1);
+        selectTab(activity, 1);
+        waitFor(() -> titles(activity).size() == 2);
+        assertEquals(List.of("Villa near Quba", "Rest house in Al Ramal"), titles(activity));
+        // The backend answers once both are asked for.
+        synchronized (Backend.class) {
+            row(activity, "Villa near Quba").findViewById(R.id.edit_btn).performClick();
+            confirmDelete(activity, "Rest house in Al Ramal", R.id.delete_btn);
+        }
+        waitFor(() -> Backend.ad(5).active && Backend.ad(9) == null);
+        waitFor(() -> titles(activity).isEmpty());
     }
 
     @Test
@@ -271,5 +302,22 @@ public class MyAdsActivityTest extends ScreenTestBase {
         save(openForm(), null, null, null);
         waitFor(() -> "An ad needs at least one image".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(images, Backend.ad(1).images);
+    }
+
+    @Test
+    public void saveAnsweredAfterTheScreenTurnedShowsOnTheTurnedScreen() {
+        login(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAdvActivity.class).putExtra("adv_id", 1);
+        ActivityController<EditAdvActivity> edit = Robolectric.buildActivity(EditAdvActivity.class, intent).setup();
+        screen = edit.get();
+        waitFor(() -> slides() == 2);
+        View form = openForm();
+        ((EditText) form.findViewById(R.id.name)).setText("Renovated apartment in Al Olaya");
+        // The backend answers once the screen has turned.
+        synchronized (Backend.class) {
+            form.findViewById(R.id.btn).performClick();
+            screen = edit.recreate().get();
+        }
+        waitFor(() -> text(R.id.iv_name).equals("Renovated apartment in Al Olaya"));
     }
 }
