@@ -71,6 +71,12 @@ public class ActiveAds extends BaseFragment {
         // Loads active ads at once only when the first tab is already selected, because the
         // selection listener fires on later changes only.
         if (tab.getTabAt(0).isSelected()) {
+            mReload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    sendRequestAct();
+                }
+            });
             sendRequestAct();
         }
         // Each tab change resets the reload button so a retry after a connection error asks for
@@ -144,6 +150,8 @@ public class ActiveAds extends BaseFragment {
             @Override
             public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
                 mRel_Prog.setVisibility(View.GONE);
+                if (getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
                         // Clears the old list before the reference is replaced; if the adapter
@@ -174,7 +182,8 @@ public class ActiveAds extends BaseFragment {
                 // A failure shows the no-connection layout whose reload button retries the current
                 // tab's request.
                 mRelConn.setVisibility(View.VISIBLE);
-                Toast.makeText(getContext(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -191,6 +200,8 @@ public class ActiveAds extends BaseFragment {
             @Override
             public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
                 mRel_Prog.setVisibility(View.GONE);
+                if (getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     // Any value other than "1" only shows the server message; the progress layout
                     // is already hidden.
@@ -217,7 +228,8 @@ public class ActiveAds extends BaseFragment {
             public void onFailure(Call<TodayAdvModel> call, Throwable t) {
                 mRel_Prog.setVisibility(View.GONE);
                 mRelConn.setVisibility(View.VISIBLE);
-                Toast.makeText(getContext(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -58,6 +58,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.maps.android.ui.IconGenerator;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,7 +110,7 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
         // Runs only when the fragment is resumed and shown. Example: intent extra "pos" is 1 and
         // tab 2 is selected, so the location button is hidden and ads are requested with category
         // "2".
-        if (this.isResumed() && isVisibleToUser) { // views initialized and fragment visible for user
+        if (this.isResumed() && isVisibleToUser && mMap != null) { // views initialized, map ready and fragment visible for user
             GPSTracker gpsTracker = new GPSTracker(getActivity(), new GPSTrakerListner() {
                 @Override
                 public void onStartTraker() {
@@ -128,6 +129,9 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             int pos = getActivity().getIntent().getIntExtra("pos", -1);
             Log.e("posi", "" + pos);
             if (pos == 1) {
+                // Without a fix yet no request is made, as in onResume.
+                if (location == null)
+                    return;
                 if (tab.getSelectedTabPosition() == 0) {
                     mLocation.setVisibility(View.VISIBLE);
                     sendRequestAddress(new Double(location.getLatitude()), new Double(location.getLongitude()));
@@ -150,7 +154,7 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
 
                 }
             }
-        } else { // fragment not resumed or not visible for user
+        } else { // fragment not resumed, map not ready or not visible for user
             if (getActivity() != null) {
                 Log.e("fragment", "not attached");
 
@@ -175,6 +179,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onResponse(Call<AreaModel> call, Response<AreaModel> response) {
                 mRel.setVisibility(View.GONE);
+                if (getActivity() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
                         // Clearing first keeps markers from an earlier tab from piling up with the
@@ -201,7 +207,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                 // The overlay is hidden on failure as well, so it never stays on screen after a
                 // request ends.
                 mRel.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -254,6 +261,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
     @Override
     public void onResume() {
         super.onResume();
+        // The observer of an earlier resume goes, so that each tab change asks once.
+        MyLocationActivity.tab_idx.removeObservers(this);
 
         // MyLocationActivity.pos picks the mode here, while setUserVisibleHint reads the intent
         // extra instead.
@@ -275,12 +284,12 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             });
 
             // The fix is taken once per resume, and the observer reuses it on every tab change; if
-            // it is null, no request is made.
+            // it is null, or the map is not ready yet (onMapReady asks again), no request is made.
             Location location = gpsTracker.getLocation();
             // Each new tab_idx value requests ads for that tab (null for tab 0) and then refreshes
             // the address text.
             MyLocationActivity.tab_idx.observe(this, integer -> {
-                if (location != null) {
+                if (location != null && mMap != null) {
                     if (MyLocationActivity.tab_idx.getValue() == 0) {
                         sendRequest(null, location.getLatitude(), location.getLongitude());
                     } else
@@ -292,6 +301,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             });
         } else
             MyLocationActivity.tab_idx.observe(this, integer -> {
+                if (mMap == null)
+                    return;
                 if (MyLocationActivity.tab_idx.getValue() == 0) {
                     sendRequestArea(null);
                 } else {
@@ -318,6 +329,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             googleMap.setMyLocationEnabled(true);
+        // Requests wait for the map: the tab is handed to the observers again now that it is here.
+        MyLocationActivity.tab_idx.setValue(MyLocationActivity.tab_idx.getValue());
 
     }
 
@@ -344,7 +357,7 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                                     mLocation.setText(address);
                                 else
                                     mLocation.setText(R.string.no_detected);
-                                Log.e("address", address);
+                                Log.e("address", "" + address);
                             } else
                                 Log.e("address", "0");
                         } else
@@ -379,6 +392,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
                 mRel.setVisibility(View.GONE);
+                if (getActivity() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
                         List<com.brareto.akarcom.models.daily_ads_model.DataEntity> data = response.body().getData();
@@ -404,7 +419,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onFailure(Call<TodayAdvModel> call, Throwable t) {
                 mRel.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -449,6 +465,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
                 mRel.setVisibility(View.GONE);
+                if (getActivity() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
                         List<com.brareto.akarcom.models.daily_ads_model.DataEntity> data = response.body().getData();
@@ -469,7 +487,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
             @Override
             public void onFailure(Call<TodayAdvModel> call, Throwable t) {
                 mRel.setVisibility(View.GONE);
-                Toast.makeText(activity, Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(activity, Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -524,6 +543,10 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                 (com.brareto.akarcom.models.daily_ads_model.DataEntity) marker.getTag();
 
         mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+            // Set once the window has been drawn again with its image, which Picasso then has in
+            // memory and hands over at once, so that it is not drawn again and again.
+            private boolean redrawn;
+
             @Override
             public View getInfoWindow(Marker marker) {
                 // Returning null keeps the default window frame and uses getInfoContents for its
@@ -544,7 +567,17 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                 price.setText(dataEntity.getPrice() + " " + getString(R.string.rs));
                 area.setText(dataEntity.getSize() + " " + getString(R.string.metre));
                 address.setText(dataEntity.getAddress());
-                bg.setImageBitmap(Util.getBitmapFromURL(dataEntity.getImage()));
+                // The image loads off the main thread; the map draws the window once, so it is
+                // shown again when the image has arrived.
+                Picasso.with(getContext()).load(dataEntity.getImage()).into(bg, new com.squareup.picasso.Callback.EmptyCallback() {
+                    @Override
+                    public void onSuccess() {
+                        if (!redrawn && marker1.isInfoWindowShown()) {
+                            redrawn = true;
+                            marker1.showInfoWindow();
+                        }
+                    }
+                });
                 // The click listener is reinstalled each time contents are built. It opens
                 // PrevAdvActivity with the ad id and coordinates, with act_from 6 when the
                 // marker's source is "2" and 7 otherwise.

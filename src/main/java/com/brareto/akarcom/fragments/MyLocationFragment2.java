@@ -88,8 +88,9 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
 
 
             // Requests and the current-location button are enabled only when the host was started
-            // with extra "pos" equal to 1; a missing extra reads as -1 and skips all of it.
-            if (getActivity().getIntent().getIntExtra("pos",-1)  == 1)
+            // with extra "pos" equal to 1 and there is a fix; a missing extra reads as -1 and skips
+            // all of it.
+            if (getActivity().getIntent().getIntExtra("pos",-1)  == 1 && location != null)
             {
                 // mLocation is set in onCreateView, so this branch depends on the view having been
                 // created first.
@@ -187,11 +188,15 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
      */
     private void sendRequest(String adv_type , Location finalLocation) {
         Log.e("gps",""+finalLocation.getLatitude()+" "+finalLocation.getLongitude());
-        RetroWeb.getClient().create(ServiceApi.class).myLocation(new GlobalPreferences(getActivity()).getUser().getId(),
+        // A guest asks as user 1, as MyLocationFragment does.
+        GlobalPreferences prefs = new GlobalPreferences(getActivity());
+        RetroWeb.getClient().create(ServiceApi.class).myLocation(prefs.getUser() == null ? 1 : prefs.getUser().getId(),
                 finalLocation.getLatitude()+"",finalLocation.getLongitude()+"",adv_type).enqueue(new Callback<TodayAdvModel>() {
             @Override
             public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
-
+                // Nothing to show once the user has left the screen.
+                if (getActivity() == null)
+                    return;
                 if (response.isSuccessful())
                 {
                     // The body's value field must be "1" for success; any other value shows the
@@ -201,7 +206,9 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
                         List<DataEntity> data = response.body().getData();
 
                         // Old markers are cleared before drawing, so switching tabs does not pile
-                        // up results.
+                        // up results. A reply that comes before the map is not drawn.
+                        if (mMap == null)
+                            return;
                         mMap.clear();
 
 
@@ -233,7 +240,8 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
 
             @Override
             public void onFailure(Call<TodayAdvModel> call, Throwable t) {
-                Toast.makeText(getActivity(), Util.handleException(getActivity() , t), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), Util.handleException(getActivity() , t), Toast.LENGTH_SHORT).show();
 
             }
         });

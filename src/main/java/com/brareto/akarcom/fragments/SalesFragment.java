@@ -73,17 +73,17 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // Cached for the no-results toast, which runs in a network callback where getActivity()
-        // may already be null.
+        // Cached for the toasts of the offers request, which run in a network callback where
+        // getActivity() may already be null.
         activity = getActivity();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only refetch when the page becomes visible after the fragment is resumed; earlier calls
-        // are left to onMapReady.
-        if (isResumed()) {
+        // Only refetch when the page becomes visible after the fragment is resumed and its map is
+        // ready; earlier calls are left to onMapReady.
+        if (isResumed() && mMap != null) {
             if (isVisibleToUser) {
                 final GPSTracker gpsTracker = new GPSTracker(getActivity(), new GPSTrakerListner() {
                     @Override
@@ -227,18 +227,18 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
                                 addNormalMarker(i,entity, entity.getLat(),entity.getLng());
                             }
                         } else {
-                            Toast.makeText(activity, getString(R.string.no_ads), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.no_ads, Toast.LENGTH_SHORT).show();
                             // With no offers, the user's own position is shown as an unlabeled
                             // point with no click behaviour.
                             if (loc != null)
                                 addNormalMarker(0,null,loc.getLatitude(),loc.getLongitude());
                         }
                     } else {
-                        Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -246,7 +246,7 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onFailure(Call<OffersTypeModel> call, Throwable t) {
                 mRel.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, Util.handleException(activity, t), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -269,6 +269,11 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
                 public boolean onMarkerClick(Marker m) {
                     DataEntity customData = (DataEntity) m.getTag();
                     mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+                        // Set once the window has been drawn again with its image, which Picasso
+                        // then has in memory and hands over at once, so that it is not drawn again
+                        // and again.
+                        private boolean redrawn;
+
                         @Override
                         public View getInfoWindow(Marker m1) {
                             // Null keeps the default frame and uses getInfoContents for the body.
@@ -286,7 +291,8 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
                                 @Override
                                 public void onSuccess() {
                                     // redraw the info window once the image has loaded
-                                    if (m1 != null && m1.isInfoWindowShown()) {
+                                    if (!redrawn && m1 != null && m1.isInfoWindowShown()) {
+                                        redrawn = true;
                                         m1.hideInfoWindow();
                                         m1.showInfoWindow();
                                     }

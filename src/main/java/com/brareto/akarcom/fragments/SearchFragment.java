@@ -172,6 +172,9 @@ public class SearchFragment extends BaseFragment {
             call.enqueue(new Callback<TodayAdvModel>() {
                 @Override
                 public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {
+                    // Nothing to open or show once the user has left the screen.
+                    if (getActivity() == null)
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getValue().equalsIgnoreCase("1")) {
                             List<com.brareto.akarcom.models.daily_ads_model.DataEntity> data = response.body().getData();
@@ -193,8 +196,8 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<TodayAdvModel> call, Throwable t) {
-
-                    Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), Util.handleException(getActivity(), t), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -202,8 +205,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void sendRequestTypes() {
-        // Not cancelable, so the screen is blocked until the request ends; hide() is called rather
-        // than dismiss().
+        // Not cancelable, so the screen is blocked until the request ends.
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setCancelable(false);
         dialog.setMessage(getString(R.string.please_wait));
@@ -214,7 +216,7 @@ public class SearchFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> dialog.show())
                 .subscribe(responseBody -> {
-                        dialog.hide();
+                        dialog.dismiss();
                         // Skip the UI update if the fragment has been detached meanwhile.
                         if (getActivity() != null)
                             if (responseBody.getValue().equals("1")) {
@@ -229,9 +231,10 @@ public class SearchFragment extends BaseFragment {
                                 }
                             }
                 }, throwable -> {
-                    dialog.hide();
+                    dialog.dismiss();
                     // getMessage() can be null, and Log.e does not accept a null message.
-                    Log.e("error22",throwable.getMessage());
+                    Log.e("error22", "" + throwable.getMessage());
+                    Toast.makeText(getActivity(), Util.handleException(getActivity(), throwable), Toast.LENGTH_SHORT).show();
                 }, () -> {})
         );
 
@@ -263,11 +266,10 @@ public class SearchFragment extends BaseFragment {
         });
     }
     @Override
-    public void onStop() {
-        super.onStop();
-        // Disposing a CompositeDisposable is final: later add() calls dispose at once, so after a
-        // stop, a types request started by a new attach on this instance has no effect.
-        disposable.dispose();
+    public void onDestroy() {
+        super.onDestroy();
+        // clear(), unlike dispose(), lets a later attach of this instance load the types again.
+        disposable.clear();
     }
 
 

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,10 +108,24 @@ public class MapScreensTest extends ScreenTestBase {
     }
 
     private MyLocationActivity openMap(int pos) {
-        MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class,
-                new Intent(app, MyLocationActivity.class).putExtra("pos", pos)).setup().get();
+        MyLocationActivity screen = mapScreen(pos).get();
         waitFor(() -> screen.findViewById(R.id.lay_progress).getVisibility() == View.GONE);
         return screen;
+    }
+
+    private ActivityController<MyLocationActivity> mapScreen(int pos) {
+        return Robolectric.buildActivity(MyLocationActivity.class, new Intent(app, MyLocationActivity.class).putExtra("pos", pos)).setup();
+    }
+
+    /** Once the screen has loaded, asks for another tab with the endpoint down, and leaves before the answer arrives. */
+    private void leaveBeforeTheAnswer(ActivityController<?> screen, String endpoint) {
+        View progress = screen.get().findViewById(R.id.lay_progress);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        Backend.outage(endpoint, 0);
+        ((TabLayout) screen.get().findViewById(R.id.tabLayout)).getTabAt(2).view.performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        screen.pause().stop().destroy();
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     private void assertOpensAd(View window, int id) {
@@ -139,8 +154,34 @@ public class MapScreensTest extends ScreenTestBase {
         assertEquals("45000 SAR", text(window.findViewById(R.id.price)));
         assertEquals("140 m²", text(window.findViewById(R.id.area)));
         assertEquals("Al Olaya, Riyadh", text(window.findViewById(R.id.address)));
-        assertNotNull(((BitmapDrawable) ((ImageView) window.findViewById(R.id.bg)).getDrawable()).getBitmap());
-        assertOpensAd(window, 1);
+        // The image arrives after the window opens, which is then drawn again with it.
+        MapView map = screen.findViewById(R.id.map);
+        waitFor(() -> ((ImageView) map.getChildAt(0).findViewById(R.id.bg)).getDrawable() != null);
+        assertNotNull(((BitmapDrawable) ((ImageView) map.getChildAt(0).findViewById(R.id.bg)).getDrawable()).getBitmap());
+        assertOpensAd(map.getChildAt(0), 1);
+    }
+
+    @Test
+    public void nearMeBackFromAnotherScreenAsksOncePerTab() throws InterruptedException {
+        locate(30.0, 35.0);
+        ActivityController<MyLocationActivity> open = mapScreen(1);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        open.pause().stop().restart().resume();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        ((TabLayout) open.get().findViewById(R.id.tabLayout)).getTabAt(7).view.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() >= 3);
+        // Time for a second answer, had a second request gone out.
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void leavingAMapBeforeItsRequestFailsIsQuiet() {
+        locate(24.7136, 46.6753);
+        leaveBeforeTheAnswer(mapScreen(1), "nearest_ads_by_type");
+        leaveBeforeTheAnswer(Robolectric.buildActivity(SalesActivity.class).setup(), "nearest_offers_by_type");
+        assertEquals(app.getString(R.string.msg_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

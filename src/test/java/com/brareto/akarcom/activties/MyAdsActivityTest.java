@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +182,25 @@ public class MyAdsActivityTest extends ScreenTestBase {
         selectTab(activity, 1);
         waitFor(() -> activity.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
         assertEquals(List.of(), titles(activity));
+    }
+
+    @Test
+    public void aFailedLoadIsReloadedAndLeavingDuringOneIsQuiet() {
+        Backend.outage("my_ads", 0);
+        login(2);
+        ActivityController<MyAdsActivity> open = Robolectric.buildActivity(MyAdsActivity.class).setup();
+        MyAdsActivity activity = open.get();
+        View offline = activity.findViewById(R.id.lay_no_internet);
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
+        Backend.reset();
+        click(activity, R.id.rel_btn);
+        waitFor(() -> titles(activity).size() == 3);
+
+        // The ended ads fail to load after the user has left.
+        Backend.outage("my_ads_not_active", 0);
+        selectTab(activity, 1);
+        open.pause().stop().destroy();
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
     }
 
     @Test
