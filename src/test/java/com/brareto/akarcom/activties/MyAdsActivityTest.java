@@ -185,6 +185,25 @@ public class MyAdsActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedLoadIsReloadedAndLeavingDuringOneIsQuiet() {
+        Backend.outage("my_ads", 0);
+        login(2);
+        ActivityController<MyAdsActivity> open = Robolectric.buildActivity(MyAdsActivity.class).setup();
+        MyAdsActivity activity = open.get();
+        View offline = activity.findViewById(R.id.lay_no_internet);
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
+        Backend.reset();
+        click(activity, R.id.rel_btn);
+        waitFor(() -> titles(activity).size() == 3);
+
+        // The ended ads fail to load after the user has left.
+        Backend.outage("my_ads_not_active", 0);
+        selectTab(activity, 1);
+        open.pause().stop().destroy();
+        waitFor(() -> offline.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void deleteRemovesTheAdAfterConfirmation() {
         MyAdsActivity activity = open("501234567");
         waitFor(() -> titles(activity).size() == 3);
