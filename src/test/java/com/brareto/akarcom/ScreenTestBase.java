@@ -5,10 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.brareto.akarcom.Utils.GlobalPreferences;
 import com.brareto.akarcom.models.user_model.UserData;
@@ -19,10 +29,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -83,5 +105,47 @@ public abstract class ScreenTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /**
+     * A camera app and its permission, external storage for FileProvider (which would keep an earlier test's roots),
+     * and files decoded as on a device: a missing or unreadable one gives no bitmap.
+     */
+    protected static void cameraDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+    }
+
+    /** The system picker's answer of two gallery images, 40x30 and 60x20 (Robolectric's MediaStore reads a blank bitmap of a hinted size). */
+    protected static Intent twoPicked() {
+        Uri first = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 11);
+        Uri second = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 12);
+        ShadowBitmapFactory.provideWidthAndHeightHints(first, 40, 30);
+        ShadowBitmapFactory.provideWidthAndHeightHints(second, 60, 20);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri(null, first));
+        picked.getClipData().addItem(new ClipData.Item(second));
+        return picked;
+    }
+
+    /** Runs the queued image saves one at a time (a file is named by its millisecond); the sizes of the images in Pictures/akaryoon. */
+    protected static List<String> saved(PausedExecutorService saves) throws Exception {
+        while (saves.runNext())
+            Thread.sleep(2);
+        shadowOf(getMainLooper()).idle();
+        List<String> sizes = new ArrayList<>();
+        for (File file : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "akaryoon").listFiles()) {
+            BufferedImage image = ImageIO.read(file);
+            sizes.add(image.getWidth() + "x" + image.getHeight());
+        }
+        Collections.sort(sizes);
+        return sizes;
     }
 }

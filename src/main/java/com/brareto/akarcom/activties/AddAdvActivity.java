@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.InputType;
@@ -66,6 +67,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.MultipartBody;
 
@@ -93,7 +95,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
     @BindView(R.id.cam_img)
     ImageView mImg;
     private List<ImagesEditData> mImgs = new ArrayList<>();
-    private ArrayList<File> files = new ArrayList<>();
+    private List<File> files = new CopyOnWriteArrayList<>();
     private Bitmap bitmap;
     private GlobalPreferences mPrefs;
     private int cat_id,area_id;
@@ -208,7 +210,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
             // Allows up to six items per pick. The results come back in onActivityResult under
             // REQUEST_CODE_UPLOAD.
             Matisse.from(this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -243,6 +245,8 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
         ProgressDialog dialog = Util.loadProgress(this);
         dialog.show();
 
+        // A submit after a failed one sends the options afresh, not added to the earlier ones.
+        options.clear();
         // Each index pairs names.get(i) with the EditText registered under that name. The options
         // request must have filled names before this loop runs.
         for (int i = 0; i < mEdits.size(); i++) {
@@ -339,6 +343,10 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
         lat = getIntent().getStringExtra("lat");
         lng = getIntent().getStringExtra("lng");
         mAddress.setText(address);
+        // The camera's photo path outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            camImg = savedInstanceState.getString("camImg");
+        }
         sendRequestOptions(cat_id);
         // The observer is tied to this activity's lifecycle, so visibility updates stop once the
         // activity is destroyed.
@@ -448,7 +456,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
      * Rebuilds every slide from the file list. Clearing first prevents slides from repeating when
      * this runs after each save.
      */
-    private void prepareSlider(ArrayList<File> files) {
+    private void prepareSlider(List<File> files) {
         mSlider.removeAllSliders();
 
         if (files.size() > 0) {
@@ -471,8 +479,13 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any non-empty result calls the picker again, which checks the permissions itself and
-        // asks again if they are still missing.
+        // Only a result with every permission granted calls the picker again; after a denial it
+        // would ask again at once.
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
         if (grantResults.length > 0) {
             if (requestCode == REQUEST_CODE_PERM_CAMERA) {
                 pickCameraImg();
@@ -543,6 +556,10 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
 
             Bitmap cam_bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(),
                     bmOptions);
+            // No readable photo at that path (the camera wrote none): nothing is added.
+            if (cam_bitmap == null) {
+                return;
+            }
 
 
             bitmap = Util.modifyImgOrientation(cam_bitmap, file.getAbsolutePath());
@@ -575,7 +592,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
 
 
     /**
-     * Writes the current bitmap as a JPEG at quality 85 into Pictures/akaryoon, records the file
+     * Writes the given bitmap as a JPEG at quality 85 into Pictures/akaryoon, records the file
      * in files, and then refreshes the slider.
      */
     class DownloadTask extends AsyncTask<Bitmap, Void, Void> {
@@ -585,7 +602,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
 
             try {
 
-                saveToFile(bitmap);
+                saveToFile(bitmaps[0]);
 
 
             } catch (IOException e) {
@@ -685,6 +702,12 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return Uri.parse(path);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camImg", camImg);
     }
 
     @Override

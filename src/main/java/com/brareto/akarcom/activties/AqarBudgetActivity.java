@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -116,7 +118,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
     /**
      * Saved slider files. Entries are only added, so each new pick shows every image saved so far.
      */
-    private ArrayList<File> files = new ArrayList<>();
+    private List<File> files = new CopyOnWriteArrayList<>();
     private GlobalPreferences mPrefs;
     /**
      * Base64 images sent as JSON with the budget request. Entries are never removed, so repeated
@@ -202,7 +204,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
             // Up to 4 items can be picked per call; each one selected is appended to mImgs and
             // files.
             Matisse.from(this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(4)
@@ -320,8 +322,8 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                         bitmap = Util.scaleBitmap(bitmap, maxsize, maxsize);
                     }
                     encodedBase64 = Util.encodedBase64(bitmap);
-                    // The task writes the shared bitmap field, not its argument, so a later loop
-                    // pass may replace the bitmap before the save runs.
+                    // The task saves its argument, so a later loop pass replacing the bitmap field
+                    // does not change what it saves.
                     new AqarBudgetActivity.DownloadTask().execute(bitmap);
                     mImgs.add(new ImagesEditData(encodedBase64));
 
@@ -330,12 +332,15 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SNAP) {
-            // camImg is set in takePhoto. If the activity was recreated in between, it is null
-            // here.
+            // camImg is set in takePhoto, and kept in the saved state if the activity was
+            // recreated in between.
             File file = new File(camImg, "");
             BitmapFactory.Options options = new BitmapFactory.Options();
-            // decodeFile returns null if the file cannot be read, and compress then throws.
+            // decodeFile returns null if the file cannot be read; nothing is added then.
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            if (bitmap == null) {
+                return;
+            }
             bitmap = Util.modifyImgOrientation(bitmap, file.getAbsolutePath());
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -361,8 +366,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
         @Override
         protected Void doInBackground(Bitmap... params) {
             try {
-                // Uses the outer bitmap field rather than params[0].
-                saveToFile(bitmap);
+                saveToFile(params[0]);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -406,8 +410,9 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
 
 
             } else {
-                // This runs on the background thread inside doInBackground.
-                Toast.makeText(AqarBudgetActivity.this, file.canWrite() + "", Toast.LENGTH_SHORT).show();
+                // This runs on the background thread inside doInBackground, so the toast is shown
+                // on the UI thread.
+                runOnUiThread(() -> Toast.makeText(AqarBudgetActivity.this, file.canWrite() + "", Toast.LENGTH_SHORT).show());
             }
 
         }
@@ -461,6 +466,10 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
     protected void init() {
     mTitle.setText(R.string.increase_budget);
         mPrefs = new GlobalPreferences(this);
+        // The camera's photo path outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            camImg = savedInstanceState.getString("camImg");
+        }
         sendRequestCategories();
 
     }
@@ -510,6 +519,12 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
             }
         });
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camImg", camImg);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -44,8 +42,10 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -55,6 +55,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -107,14 +108,8 @@ public class AddAdvFlowTest extends ScreenTestBase {
      * the app inserts (ids 1, 2...: Robolectric has no MediaStore provider) so that it reads back.
      */
     private void imageDevice() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cameraDevice();
         for (int id = 1; id <= 4; id++) {
             Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
             ByteArrayOutputStream kept = new ByteArrayOutputStream();
@@ -330,5 +325,49 @@ public class AddAdvFlowTest extends ScreenTestBase {
         assertEquals("21.5433", result.getStringExtra("lat"));
         assertEquals("39.1728", result.getStringExtra("lng"));
         assertEquals("Jeddah, Saudi Arabia", result.getStringExtra("address"));
+    }
+
+    private ActivityController<AddAdvActivity> addAdv() {
+        return Robolectric.buildActivity(AddAdvActivity.class, new Intent(app, AddAdvActivity.class).putExtra("cat_id", 7)
+                .putExtra("area_id", 1).putExtra("address", "Riyadh").putExtra("lat", "24.7136").putExtra("lng", "46.6753")).setup();
+    }
+
+    @Test
+    public void galleryAsksForImagesOnlyAndSavesEachOfSeveralPicked() throws Exception {
+        login();
+        imageDevice();
+        PausedExecutorService saves = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(saves);
+        AddAdvActivity add = addAdv().get();
+        Intent gallery = chooseImage(add, R.id.uploadImg);
+        assertEquals("image/*", gallery.getType());
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, twoPicked());
+        assertEquals(Arrays.asList("40x30", "60x20"), saved(saves));
+    }
+
+    @Test
+    public void cameraIsNotAskedForAgainWhenDeniedAndItsPhotoOutlivesARecreatedScreen() throws Exception {
+        login();
+        ActivityController<AddAdvActivity> screen = addAdv();
+        Intent ask = chooseImage(screen.get(), R.id.pickImg);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        shadowOf(screen.get()).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
+                ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Granted: a shot the camera wrote no photo for adds nothing.
+        imageDevice();
+        shadowOf(screen.get()).receiveResult(chooseImage(screen.get(), R.id.pickImg), Activity.RESULT_OK, null);
+        assertEquals(View.GONE, screen.get().findViewById(R.id.remove_adv).getVisibility());
+
+        // The screen is recreated while the camera is open; the photo still arrives.
+        Intent capture = chooseImage(screen.get(), R.id.pickImg);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(jpeg(Color.RED).toPath(), new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())).toPath());
+        AddAdvActivity add = screen.recreate().get();
+        shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> ((ViewGroup) add.findViewById(R.id.slider)).getChildCount() == 1);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.remove_adv).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.brareto.akarcom.activties;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -26,12 +29,20 @@ import com.brareto.akarcom.ScreenTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -154,6 +165,68 @@ public class RequestsTest extends ScreenTestBase {
         assertEquals("Sell", sent.get("type"));
         assertEquals("SA0380000000608010167519", sent.get("iban_num"));
         assertEquals(1, ((List<?>) sent.get("images")).size());
+    }
+
+    /** The raise-income form, as IncreaseBudget opens it; its image saves wait for the test. */
+    private ActivityController<AqarBudgetActivity> budget(PausedExecutorService saves) {
+        ShadowPausedAsyncTask.overrideExecutor(saves);
+        return Robolectric.buildActivity(AqarBudgetActivity.class, new Intent(app, AqarBudgetActivity.class)).setup();
+    }
+
+    /** The slot's source chooser, then its entry (camera or gallery); the intent that this starts. */
+    private Intent choose(Activity screen, int slot, int source) {
+        click(screen, slot);
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void raiseIncomeAsksForImagesOnlyAndSavesEachOfSeveralPicked() throws Exception {
+        login(2);
+        PausedExecutorService saves = new PausedExecutorService();
+        AqarBudgetActivity budget = budget(saves).get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent gallery = choose(budget, R.id.cam_img, R.id.uploadImg);
+        assertEquals("image/*", gallery.getType());
+        shadowOf(budget).receiveResult(gallery, Activity.RESULT_OK, twoPicked());
+        assertEquals(Arrays.asList("40x30", "60x20"), saved(saves));
+    }
+
+    @Test
+    public void raiseIncomeCameraPhotoOutlivesAnEmptyShotAndARecreatedScreen() throws Exception {
+        login(2);
+        cameraDevice();
+        PausedExecutorService saves = new PausedExecutorService();
+        ActivityController<AqarBudgetActivity> screen = budget(saves);
+        // A shot the camera wrote no photo for adds nothing.
+        shadowOf(screen.get()).receiveResult(choose(screen.get(), R.id.cam_img, R.id.pickImg), Activity.RESULT_OK, null);
+        assertFalse(saves.hasQueuedTasks());
+
+        // The screen is recreated while the camera is open; the photo still arrives.
+        Intent capture = choose(screen.get(), R.id.cam_img, R.id.pickImg);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen.recreate().get()).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(Collections.singletonList("40x30"), saved(saves));
+    }
+
+    @Test
+    public void raiseIncomeImageWhoseFolderCannotBeMade() throws Exception {
+        login(2);
+        // Storage where the app may make no folder, as when its permission is denied: Pictures leads to /proc.
+        Path pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath();
+        Files.delete(pictures);
+        Files.createSymbolicLink(pictures, Paths.get("/proc"));
+        PausedExecutorService saves = new PausedExecutorService();
+        AqarBudgetActivity budget = budget(saves).get();
+        pickImage(budget, budget.findViewById(R.id.cam_img));
+        saves.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(0, ((ViewGroup) budget.findViewById(R.id.slider)).getChildCount());
     }
 
     @Test
