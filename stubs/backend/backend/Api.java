@@ -523,9 +523,10 @@ class Api {
                 .sorted(Comparator.comparingDouble(a -> km(lat, lng, a.lat, a.lng))).collect(Collectors.toList())));
     }
 
-    /** Filters: id, address (part of it), price and size (as maximums), aqarType_id; sort "1"/"2" = price up/down, order "1"/"2" = oldest/newest first. */
+    /** Filters: id, address (part of it), keyword (part of the name or description), price and size (as maximums), aqarType_id; sort "1"/"2" = price up/down, order "1"/"2" = oldest/newest first. */
     static Map<String, Object> search(Req r) {
         String address = r.s("address") == null ? "" : r.s("address").toLowerCase();
+        String keyword = r.s("keyword") == null ? "" : r.s("keyword").toLowerCase();
         double price = r.s("price") == null ? Double.MAX_VALUE : r.d("price"), size = r.s("size") == null ? Double.MAX_VALUE : r.d("size");
         int id = r.opt("id"), type = r.opt("aqarType_id");
         Comparator<Ad> byDate = Comparator.comparing((Ad a) -> a.date), byPrice = Comparator.comparingDouble(a -> number(a.price));
@@ -533,7 +534,7 @@ class Api {
         if (r.s("sort") != null)
             order = ("2".equals(r.s("sort")) ? byPrice.reversed() : byPrice).thenComparing(order);
         return ok("data", listed(r, ads.values().stream().filter(a -> a.active && (id == 0 || a.id == id) && ofType(a, type)
-                && a.address.toLowerCase().contains(address) && number(a.price) <= price && number(a.size) <= size)
+                && a.address.toLowerCase().contains(address) && (a.name + " " + a.desc).toLowerCase().contains(keyword) && number(a.price) <= price && number(a.size) <= size)
                 .sorted(order).collect(Collectors.toList())));
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stands in for AndroidImageSlider's SliderLayout (its builds need the old support libraries): shows
- * its slides one at a time, moving to the next every duration (4 s until set), with a row of dots
- * at the bottom centre for the slides, the current one solid. Page changes go to the page listeners'
- * onPageSelected. A tap on the shown slide goes to that slide.
+ * its slides one at a time, moving to the next every duration (4 s until set) until stopAutoCycle,
+ * with a row of dots at the bottom centre for the slides, the current one solid. Page changes go to
+ * the page listeners' onPageSelected. A tap on the shown slide goes to that slide.
  */
 package com.daimajia.slider.library;
 
@@ -104,6 +104,10 @@ public class SliderLayout extends FrameLayout {
         this.duration = duration;
         removeCallbacks(cycle);
         postDelayed(cycle, duration);
+    }
+
+    public void stopAutoCycle() {
+        removeCallbacks(cycle);
     }
 
     public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {

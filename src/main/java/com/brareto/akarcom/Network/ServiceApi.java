@@ -182,7 +182,8 @@ public interface ServiceApi {
                                @Query("size") String size,
                                @Query("aqarType_id") String aqarType_id,
                                @Query("sort") String sort,
-                               @Query("order") String order
+                               @Query("order") String order,
+                               @Query("keyword") String keyword
                                );
 
     @POST("all_chat")

@@ -43,8 +43,8 @@ public class CategoryActivity extends ParentActivity {
     private List<com.brareto.akarcom.models.aqar_type.DataEntity> data = new ArrayList<>();
     private List<DataEntity> areas_data = new ArrayList<>();
     /**
-     * id and id2 keep their last value between clicks, so if the typed text matches no entry the
-     * previous or default 0 id is sent.
+     * Set anew on each click; if the typed text matches no entry they stay 0 and the field is
+     * marked instead of going on.
      */
     private int id;
     private int id2;
@@ -53,6 +53,8 @@ public class CategoryActivity extends ParentActivity {
     void onGo() {
         // Both fields must pass Util.checkError before any lookup is done.
         if (Util.checkError(mChoose, this) && Util.checkError(mAreas, this)) {
+            id = 0;
+            id2 = 0;
             for (int i = 0; i < data.size(); i++) {
                 // Names are compared ignoring case, and the loop does not stop early, so if two
                 // entries share a name the last one wins.
@@ -64,6 +66,10 @@ public class CategoryActivity extends ParentActivity {
                 if (areas_data.get(i).getName().equalsIgnoreCase(mAreas.getText().toString())){
                     id2 = areas_data.get(i).getId();
                 }
+            }
+            if (id == 0 || id2 == 0) {
+                (id == 0 ? mChoose : mAreas).setError(getString(R.string.msg_choose_from_list));
+                return;
             }
             Intent intent = new Intent(getApplicationContext(), ComissionActivity.class);
             // addAdv is fixed at 2 for this entry path into ComissionActivity.

@@ -74,9 +74,9 @@ public class EditPassActivity extends ParentActivity {
         call.enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                    // The dialog is hidden before any branch, so it closes for success,
+                    // The dialog is dismissed before any branch, so it closes for success,
                     // server-side rejection and HTTP errors alike.
-                    dialog.hide();
+                    dialog.dismiss();
                 if (response.isSuccessful()){
                     // A key of "1" means success: the message is shown and the screen is replaced
                     // by ProfileActivity. Any other key shows the server's message and keeps the
@@ -99,7 +99,7 @@ public class EditPassActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 // Network and parsing failures land here; Util.handleException turns the Throwable
                 // into the text shown.
                 Toast.makeText(EditPassActivity.this, Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();

@@ -123,8 +123,8 @@ public class EditPhoneActivity extends ParentActivity {
                 mCode.getSelectedCountryCodeWithPlus(), mPhone.getText().toString()).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                // The dialog is hidden on every outcome, including the failure path below.
-                dialog.hide();
+                // The dialog is dismissed on every outcome, including the failure path below.
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     // Only value "1" opens the code sheet. Any other value just shows the server
                     // message, and the number stays unchanged.
@@ -149,7 +149,7 @@ public class EditPhoneActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(EditPhoneActivity.this, Util.handleException(getApplicationContext(), t), Toast.LENGTH_SHORT).show();
             }
         });
@@ -165,7 +165,7 @@ public class EditPhoneActivity extends ParentActivity {
         RetroWeb.getClient().create(ServiceApi.class).active_phone(mPrefs.getUser().getId(), code).enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-                dialog.hide();
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
                         // Saving the returned user data means later calls to mPrefs.getUser() see
@@ -187,7 +187,7 @@ public class EditPhoneActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(EditPhoneActivity.this, Util.handleException(getApplicationContext(), t), Toast.LENGTH_SHORT).show();
             }
         });

@@ -118,6 +118,13 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The slider's auto-cycle timer would otherwise keep running and hold this screen.
+        mSlider.stopAutoCycle();
+        super.onDestroy();
+    }
+
     private void sendRequestOffer(int offer_id) {
         mProg.setVisibility(View.VISIBLE);
         mLay_Empty.setVisibility(View.GONE);
@@ -153,6 +160,9 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
             @Override
             public void onFailure(Call<OfferDetailsModel> call, Throwable t) {
                 hideProgressDialog();
+                mProg.setVisibility(View.GONE);
+                mLay_Con.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext() , Util.handleException(getApplicationContext() , t) , Toast.LENGTH_SHORT).show();
             }
         });
     }

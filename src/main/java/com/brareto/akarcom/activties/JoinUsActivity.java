@@ -102,7 +102,7 @@ public class JoinUsActivity extends ParentActivity {
         RetroWeb.getClient().create(ServiceApi.class).join_us(user_id, mName.getText().toString(), mCity.getText().toString(), mRegion.getText().toString(), mPhone.getText().toString(), mDetails.getText().toString()).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                dialog.hide();
+                dialog.dismiss();
                 if (response.isSuccessful()){
                     if (response.body().getValue().equalsIgnoreCase("1")){
                         Toast.makeText(JoinUsActivity.this , response.body().getMsg() , Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class JoinUsActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(JoinUsActivity.this , Util.handleException(getApplicationContext() , t) , Toast.LENGTH_SHORT).show();
             }
         });

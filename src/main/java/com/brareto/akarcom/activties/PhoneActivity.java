@@ -89,9 +89,9 @@ public class PhoneActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<SignUpModel> call, Response<SignUpModel> response) {
 
-                    // The dialog is hidden on every path, whether success, server error or
+                    // The dialog is dismissed on every path, whether success, server error or
                     // failure.
-                    dialog.hide();
+                    dialog.dismiss();
                     if (response.isSuccessful()) {
                         // A value of "1" means success. Any other value shows the server's msg.
                         // The "" + prefix turns a null msg into the text "null".
@@ -121,7 +121,7 @@ public class PhoneActivity extends ParentActivity {
 
                 @Override
                 public void onFailure(Call<SignUpModel> call, Throwable t) {
-                    dialog.hide();
+                    dialog.dismiss();
                     Toast.makeText(PhoneActivity.this, Util.handleException(PhoneActivity.this.getApplicationContext(), t), Toast.LENGTH_SHORT).show();
 
                 }

@@ -1,24 +1,43 @@
 /*
- * Displays one image in a zoomable, subsampling view. The image is loaded from the URL string
- * passed in the intent's "img" extra. The layout resource and the three boolean flags configure
- * ParentActivity, and init does the loading.
+ * Displays one image in a zoomable, subsampling view. The image is loaded by Picasso from the URL
+ * string passed in the intent's "img" extra. The layout resource and the three boolean flags
+ * configure ParentActivity, and init starts the loading.
  */
 package com.brareto.akarcom.activties;
 
 import android.graphics.Bitmap;
-import android.os.StrictMode;
+import android.graphics.drawable.Drawable;
 
 import butterknife.BindView;
 
 import com.brareto.akarcom.R;
-import com.brareto.akarcom.Utils.Util;
 import com.brareto.akarcom.base.ParentActivity;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 public class PrevImageActivity extends ParentActivity {
     @BindView(R.id.imageView)
     SubsamplingScaleImageView mImg;
+    /** Held here because Picasso keeps only a weak reference to its target. */
+    private final Target mTarget = new Target() {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            // Cached: the bitmap stays in Picasso's memory cache, so the view must not recycle it.
+            mImg.setImage(ImageSource.cachedBitmap(bitmap));
+        }
+
+        @Override
+        public void onBitmapFailed(Drawable errorDrawable) {
+
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
+
+        }
+    };
     @Override
     protected int getLayoutResource() {
         return R.layout.activity_prev_image;
@@ -41,14 +60,8 @@ public class PrevImageActivity extends ParentActivity {
 
     @Override
     protected void init() {
-        // Turns off every StrictMode thread check for this thread. The load below runs
-        // synchronously on the UI thread without StrictMode penalties, and init does not return
-        // until it finishes.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
-        Bitmap mBitmap = Util.getBitmapFromURL(getIntent().getStringExtra("img"));
-        // The bitmap is handed over as a whole through ImageSource.bitmap, not as a tiled source.
-        mImg.setImage(ImageSource.bitmap(mBitmap));
+        // The download runs off the UI thread; the bitmap is handed over as a whole, not as a
+        // tiled source.
+        Picasso.with(this).load(getIntent().getStringExtra("img")).into(mTarget);
     }
 }

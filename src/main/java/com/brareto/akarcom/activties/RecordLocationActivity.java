@@ -69,7 +69,7 @@ public class RecordLocationActivity extends ParentActivity {
 
     private void sendRequest(){
         // Stays 0 if the typed text matches no loaded type name, for example text typed before the
-        // list arrives; 0 is then sent as the type.
+        // list arrives; the field is then marked and nothing is sent.
         int type= 0;
         for (int i = 0 ; i <data.size();i++){
             // Case-insensitive match; with duplicate names the last matching entry's id wins.
@@ -78,7 +78,11 @@ public class RecordLocationActivity extends ParentActivity {
                 type = data.get(i).getId();
             }
         }
-        // The dialog is hidden in both callbacks, so it never stays up after the call ends.
+        if (type == 0) {
+            mType.setError(getString(R.string.msg_choose_from_list));
+            return;
+        }
+        // The dialog is dismissed in both callbacks, so it never stays up after the call ends.
         ProgressDialog dialog = Util.loadProgress(this);
         dialog.show();
         RetroWeb.getClient().create(ServiceApi.class).photography(mCl_name.getText().toString()
@@ -86,7 +90,7 @@ public class RecordLocationActivity extends ParentActivity {
                 .enqueue(new Callback<ResetModel>() {
                     @Override
                     public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                        dialog.hide();
+                        dialog.dismiss();
                         if (response.isSuccessful()){
                             if (response.body().getValue().equalsIgnoreCase("1")){
                                 Toast.makeText(RecordLocationActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -114,7 +118,7 @@ public class RecordLocationActivity extends ParentActivity {
 
                     @Override
                     public void onFailure(Call<ResetModel> call, Throwable t) {
-                        dialog.hide();
+                        dialog.dismiss();
                         Toast.makeText(RecordLocationActivity.this, Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();
 
                     }

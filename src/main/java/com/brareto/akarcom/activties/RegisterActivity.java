@@ -64,7 +64,7 @@ public class RegisterActivity extends ParentActivity {
         call.enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-               dialog.hide();
+               dialog.dismiss();
                if (response.isSuccessful()){
                    // The server reports success in the body's value field: "1" in any case counts
                    // as success, and any other value comes with a message in msg.
@@ -87,7 +87,7 @@ public class RegisterActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 // Network and conversion errors arrive here; Util.handleException turns the
                 // throwable into the text shown.
                 Toast.makeText(RegisterActivity.this, Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();

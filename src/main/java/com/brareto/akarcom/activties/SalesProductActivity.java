@@ -88,6 +88,13 @@ public class SalesProductActivity extends ParentActivity implements BaseSliderVi
         sendRequest(getIntent().getIntExtra("offer_id", -1));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The slider's auto-cycle timer would otherwise keep running and hold this screen.
+        mSlider.stopAutoCycle();
+        super.onDestroy();
+    }
+
     private void sendRequest(int offer_id) {
         mRel_prog.setVisibility(View.VISIBLE);
         GlobalPreferences prefs = new GlobalPreferences(SalesProductActivity.this);

@@ -141,9 +141,9 @@ if (data!=null) {
 
 
     // Arguments are positional, so their order must match ServiceApi.search: id, user id,
-    // location, price, area, type id, price sort, date sort.
+    // location, price, area, type id, price sort, date sort, keyword.
     RetroWeb.getClient().create(ServiceApi.class)
-            .search(mId.getText().toString(),mPrefs.getUser().getId(), mLoc.getText().toString(), mPrice.getText().toString(), mArea.getText().toString(), id_agency, price_sort ,date_sort)
+            .search(mId.getText().toString(),mPrefs.getUser().getId(), mLoc.getText().toString(), mPrice.getText().toString(), mArea.getText().toString(), id_agency, price_sort ,date_sort, mKey.getText().toString())
             .enqueue(new Callback<TodayAdvModel>() {
                 @Override
                 public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {

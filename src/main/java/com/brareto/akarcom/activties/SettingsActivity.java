@@ -63,7 +63,7 @@ RadioButton mEn;
     }
 
     private void sendRequestLang(String lang) {
-        // The progress dialog is hidden in both onResponse and onFailure, so it is never left on
+        // The progress dialog is dismissed in both onResponse and onFailure, so it is never left on
         // screen.
         final ProgressDialog dialog =Util.loadProgress(this);
            dialog.show();
@@ -74,7 +74,7 @@ RadioButton mEn;
                 .enqueue(new Callback<LangModel>() {
                     @Override
                     public void onResponse(Call<LangModel> call, Response<LangModel> response) {
-                    dialog.hide();
+                    dialog.dismiss();
                         if (response.isSuccessful()) {
                             if (response.body().getValue().equalsIgnoreCase("1"))
                             {
@@ -121,7 +121,7 @@ RadioButton mEn;
 
                     @Override
                     public void onFailure(Call<LangModel> call, Throwable t) {
-                       dialog.hide();
+                       dialog.dismiss();
                         Toast.makeText(SettingsActivity.this,Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();
                     }
                 });

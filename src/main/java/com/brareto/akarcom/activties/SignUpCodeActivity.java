@@ -47,9 +47,9 @@ public class SignUpCodeActivity extends ParentActivity {
             RetroWeb.getClient().create(ServiceApi.class).activeSignUp(mPrefs.getId(),mCode.getText().toString()).enqueue(new Callback<ResetModel>() {
                 @Override
                 public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                    // The dialog is hidden before any branch runs, so it never stays up whatever
+                    // The dialog is dismissed before any branch runs, so it never stays up whatever
                     // the reply is.
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     Util.onPrintLog(response.body());
                     if (response.isSuccessful()){
                         // The server signals success with value "1", compared case-insensitively.
@@ -89,9 +89,9 @@ public class SignUpCodeActivity extends ParentActivity {
 
                 @Override
                 public void onFailure(Call<ResetModel> call, Throwable t) {
-                    // Network or parsing failures also hide the dialog and show the text that
+                    // Network or parsing failures also dismiss the dialog and show the text that
                     // Util.handleException builds from the throwable.
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     Toast.makeText(SignUpCodeActivity.this, Util.handleException(getApplicationContext(), t), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -168,7 +168,7 @@ public class SearchFragment extends BaseFragment {
             ServiceApi mService = RetroWeb.getClient().create(ServiceApi.class);
             Call<TodayAdvModel> call = mService.search(mId.getText().toString(), user_id, mLoc.getText().toString(),
 
-                    mPrice.getText().toString(), mArea.getText().toString(), typ, price_sort, time_sort);
+                    mPrice.getText().toString(), mArea.getText().toString(), typ, price_sort, time_sort, mKey.getText().toString());
             call.enqueue(new Callback<TodayAdvModel>() {
                 @Override
                 public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {

@@ -244,6 +244,11 @@ public class AddAdvFlowTest extends ScreenTestBase {
         type(category, R.id.atv_area, "Jeddah");
         click(category, R.id.go);
         ComissionActivity commission = follow(ComissionActivity.class);
+        // A name not in the list is refused, also after an earlier pick.
+        type(category, R.id.atv_area, "Atlantis");
+        click(category, R.id.go);
+        assertEquals(category.getString(R.string.msg_choose_from_list), error(category, R.id.atv_area));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // GPS off: a dialog offers the location settings, and no map opens.
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

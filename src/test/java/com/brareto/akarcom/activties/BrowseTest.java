@@ -151,6 +151,13 @@ public class BrowseTest extends ScreenTestBase {
         assertEquals("Studio apartment in Al Malqa", text(list.getChildAt(0), R.id.title));
         assertEquals("Modern apartment in Al Olaya", text(list.getChildAt(1), R.id.title));
 
+        search.mKey.setText("studio");
+        click(search.findViewById(R.id.search_btn));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        list = rows(follow(ResultSearchActivity.class), R.id.recycler_base);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Studio apartment in Al Malqa", text(list.getChildAt(0), R.id.title));
+
         search.mPrice.setText("100");
         click(search.findViewById(R.id.search_btn));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -283,6 +290,9 @@ public class BrowseTest extends ScreenTestBase {
         Intent full = shadowOf(app).peekNextStartedActivity();
         assertEquals(Backend.start() + "images/" + Backend.ad(1).images.get(0), full.getStringExtra("img"));
         PrevImageActivity image = follow(PrevImageActivity.class);
+        // The screen is up before its image is downloaded.
+        assertFalse(image.mImg.hasImage());
+        waitFor(() -> image.mImg.hasImage());
         assertEquals(320, image.mImg.getSWidth());
         assertEquals(200, image.mImg.getSHeight());
     }

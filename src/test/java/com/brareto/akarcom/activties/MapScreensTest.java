@@ -193,6 +193,15 @@ public class MapScreensTest extends ScreenTestBase {
         String first = RetroWeb.getClient().create(ServiceApi.class).get_offers_details("en", "8").execute().body().getData().getImage().get(0);
         PrevImageActivity image = follow(PrevImageActivity.class);
         assertEquals(first, image.getIntent().getStringExtra("img"));
-        assertTrue(((SubsamplingScaleImageView) image.findViewById(R.id.imageView)).hasImage());
+        waitFor(() -> ((SubsamplingScaleImageView) image.findViewById(R.id.imageView)).hasImage());
+    }
+
+    @Test
+    public void offerImagesShowTheReloadWhenTheRequestFails() {
+        Backend.outage("offer_details", 0);
+        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, new Intent(app, ImagesActivity.class).putExtra("offer_id", 8)).setup().get();
+        waitFor(() -> images.findViewById(R.id.lay_no_internet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, images.findViewById(R.id.lay_progress).getVisibility());
+        assertEquals(app.getString(R.string.msg_error), ShadowToast.getTextOfLatestToast());
     }
 }
