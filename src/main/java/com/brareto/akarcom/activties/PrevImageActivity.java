@@ -7,6 +7,7 @@ package com.brareto.akarcom.activties;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.StrictMode;
 
 import butterknife.BindView;
 
@@ -60,6 +61,10 @@ public class PrevImageActivity extends ParentActivity {
 
     @Override
     protected void init() {
+        // Turns off every StrictMode thread check for this thread.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
         // The download runs off the UI thread; the bitmap is handed over as a whole, not as a
         // tiled source.
         Picasso.with(this).load(getIntent().getStringExtra("img")).into(mTarget);
