@@ -63,13 +63,13 @@ public class ChatActivity extends ParentActivity {
         onBackPressed();
     }
 
-    @OnClick(R.id.iv_send)
+    @OnClick(R.id.send)
     void onSend() {
         // Blank or whitespace-only text is not sent, but non-blank text is sent untrimmed.
         if (!mChat_txt.getText().toString().trim().isEmpty()) {
             MsgModel msgModel = new MsgModel(mPrefs.getUser().getId(), ads_id, mChat_txt.getText().toString(), "");
             // The message is shown at once as the last list item; sendRequestMsg later replaces
-            // that last item with the server's copy.
+            // that item with the server's copy.
             msgs.add(msgModel);
             if (mAdapter == null) {
                 mAdapter = new ChatAdapter(getApplicationContext(), msgs);
@@ -79,15 +79,15 @@ public class ChatActivity extends ParentActivity {
             mRecyc.scrollToPosition(msgs.size() - 1);
             String msg = mChat_txt.getText().toString();
             mChat_txt.setText("");
-            sendRequestMsg(msg);
+            sendRequestMsg(msg, msgModel);
 
         }
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Registered in onResume but unregistered in onStop, so the receiver stays active while
+    protected void onStart() {
+        super.onStart();
+        // Registered in onStart and unregistered in onStop, so the receiver stays active while
         // the activity is paused but still visible.
         LocalBroadcastManager.getInstance(ChatActivity.this).registerReceiver(MsgReciever, new IntentFilter("UpdateChatActivity"));
     }
@@ -98,7 +98,7 @@ public class ChatActivity extends ParentActivity {
         LocalBroadcastManager.getInstance(ChatActivity.this).unregisterReceiver(MsgReciever);
     }
 
-    private void sendRequestMsg(String msg) {
+    private void sendRequestMsg(String msg, MsgModel sent) {
         Log.e("ads_id2", ads_id + " adv");
         ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
         Call<PostMsgModel> call = service.send_msg(mPrefs.getUser().getId(), ads_id, msg);
@@ -107,9 +107,8 @@ public class ChatActivity extends ParentActivity {
             public void onResponse(Call<PostMsgModel> call, Response<PostMsgModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
-                        // Overwrites whatever is last in the list, which is the local message only
-                        // if no other message was appended since sending.
-                        msgs.set(msgs.size() - 1, response.body().getData());
+                        // Replaces the local copy, wherever later messages have put it.
+                        msgs.set(msgs.indexOf(sent), response.body().getData());
                         mRecyc.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
                         mRecyc.scrollToPosition(msgs.size() - 1);
@@ -156,7 +155,7 @@ public class ChatActivity extends ParentActivity {
         // Lets this thread do disk and network work without StrictMode objecting.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        // The receiver must be built here, before onResume registers it.
+        // The receiver must be built here, before onStart registers it.
         MsgReciever = new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -256,10 +255,9 @@ public class ChatActivity extends ParentActivity {
                 mProg.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().getValue().equalsIgnoreCase("1")) {
-                        // The list is replaced by the server's, so any messages added before the
-                        // history arrived are dropped.
-                        msgs = response.body().getMsgs();
-                        // With an empty history no adapter is made; the first send or pushed
+                        // The history goes before any messages added while it loaded.
+                        msgs.addAll(0, response.body().getMsgs());
+                        // With no messages at all no adapter is made; the first send or pushed
                         // message creates it.
                         if (msgs.size() > 0) {
                             mAdapter = new ChatAdapter(getApplicationContext(), msgs);

@@ -120,8 +120,10 @@ public class ChatRoomsActivity extends ParentActivity {
 
                     @Override
                     public void onFailure(Call<RoomsModel> call, Throwable t) {
-                        // Transport or parsing failures are turned into user-facing text by
-                        // Util.handleException.
+                        // Transport or parsing failures show the no-connection layout too, and are
+                        // turned into user-facing text by Util.handleException.
+                        mRel_no_con.setVisibility(View.VISIBLE);
+                        mRel_prog.setVisibility(View.GONE);
                         Toast.makeText(ChatRoomsActivity.this, Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -48,12 +48,12 @@ public class RateActivity extends ParentActivity {
         mRate.setNumStars(5);
         mTitle.setText(R.string.rate);
         mPrefs = new GlobalPreferences(this);
-        // Fires on every rating change, including the server's own setRating below if it differs,
-        // so one tap can send a second request.
+        // Fires on every rating change, including the server's own setRating below; only the
+        // user's changes are sent.
         mRate.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                sendRequestRate();
+                if (b) sendRequestRate();
             }
         });
 

@@ -36,7 +36,9 @@ public class RegionsActivity extends ParentActivity {
     @Override
     protected void init() {
         mTitle.setText(R.string.my_location);
-        // Read before any listener exists; returns -1 if no tab is selected yet.
+        setupViewPager(mPager);
+        mTabs.setupWithViewPager(mPager);
+        // Read before any listener exists; the pager's first tab is selected by now.
         idx = mTabs.getSelectedTabPosition();
         mTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -96,8 +98,7 @@ public class RegionsActivity extends ParentActivity {
         adapter.addFragment(new MyLocationFragment(), getResources().getString(R.string.daily_rental_camp));
         adapter.addFragment(new MyLocationFragment(), getResources().getString(R.string.real_estate_Requests));
         adapter.addFragment(new MyLocationFragment(), getResources().getString(R.string.commercial_services));
-        // Pages are set only when this method runs; init() never calls it or links mTabs to the
-        // pager.
+        // init() calls this and then links mTabs to the pager, one tab per page.
         viewPager.setAdapter(adapter);
     }
 

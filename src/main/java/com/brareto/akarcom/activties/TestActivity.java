@@ -42,6 +42,7 @@ public class TestActivity extends ParentActivity {
      */
     HashMap<String,EditText> mEdits = new HashMap<>();
     @OnClick(R.id.btn)void onAdd(){
+        data2.clear();
         // Before the categories arrive, mEdits is empty, so the loop body never runs and data,
         // still null, is never read.
         for (int i=0;i<mEdits.size();i++){
@@ -60,7 +61,10 @@ public class TestActivity extends ParentActivity {
         RetroWeb.getClient().create(ServiceApi.class).postCats(new Gson().toJson(data2),1).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
-                Toast.makeText(TestActivity.this, response.body().getKey(), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful())
+                    Toast.makeText(TestActivity.this, response.body().getKey(), Toast.LENGTH_SHORT).show();
+                else
+                    Toast.makeText(TestActivity.this, response.message(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -100,7 +104,10 @@ public class TestActivity extends ParentActivity {
         RetroWeb.getClient().create(ServiceApi.class).getCats().enqueue(new Callback<TestModel>() {
             @Override
             public void onResponse(Call<TestModel> call, Response<TestModel> response) {
-
+                if (!response.isSuccessful()) {
+                    Toast.makeText(TestActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Toast.makeText(TestActivity.this, response.body().getSize()+"", Toast.LENGTH_SHORT).show();
 

@@ -141,7 +141,7 @@ public class TransportActivity extends ParentActivity {
     void onTransfer(){
         // && short-circuits, so validation stops at the first failing field and no request is
         // sent.
-        if (Util.checkError(mFullName,this)&&Util.checkError(mPrice,this)&&Util.checkError(mPrice,this)){
+        if (Util.checkError(mFullName,this)&&Util.checkError(mPrice,this)&&Util.checkError(mReason,this)&&Util.checkError(mPhone,this)){
             sendRequestTransfer();
 
         }
@@ -153,7 +153,7 @@ public class TransportActivity extends ParentActivity {
     private void sendRequestTransfer() {
         ProgressDialog dialog = Util.loadProgress(this);
         dialog.show();
-        RetroWeb.getClient().create(ServiceApi.class).transfer_bank(mPrefs.getUser().getId(),mFullName.getText().toString(),mPrice.getText().toString()
+        RetroWeb.getClient().create(ServiceApi.class).transfer_bank(user_id,mFullName.getText().toString(),mPrice.getText().toString()
                 ,mReason.getText().toString(),mPhone.getText().toString()).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {

@@ -1,5 +1,6 @@
 package com.brareto.akarcom.activties;
 
+import static android.os.Looper.getMainLooper;
 import static com.brareto.akarcom.activties.ProfileActivityTest.error;
 import static com.brareto.akarcom.activties.ProfileActivityTest.signIn;
 import static com.brareto.akarcom.activties.ProfileActivityTest.text;
@@ -10,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 
+import com.brareto.akarcom.Network.RetroWeb;
 import com.brareto.akarcom.R;
 import com.brareto.akarcom.ScreenTestBase;
 import com.brareto.akarcom.Utils.GlobalPreferences;
@@ -28,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 public class AppSettingsTest extends ScreenTestBase {
 
@@ -96,14 +101,39 @@ public class AppSettingsTest extends ScreenTestBase {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
     }
 
+    /** Taps the bar on the given star, as a finger does. */
+    private static void tap(RatingBar bar, int star) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (star - 0.5f) / bar.getNumStars();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
     @Test
     public void ratingTheAppIsStored() throws Exception {
         signIn();
         RateActivity rate = open(RateActivity.class);
-        ((RatingBar) rate.findViewById(R.id.rate)).setRating(4);
+        tap(rate.findViewById(R.id.rate), 4);
         waitFor(() -> text(rate, R.id.rated).length() > 0);
         assertEquals("Thank you, your rating was sent", text(rate, R.id.rated));
         assertEquals(4f, Backend.appRating(2), 0);
+    }
+
+    @Test
+    public void changingTheRatingBeforeTheReplySendsEachPickOnce() throws Exception {
+        signIn();
+        RateActivity rate = open(RateActivity.class);
+        RatingBar bar = rate.findViewById(R.id.rate);
+        OkHttpClient client = (OkHttpClient) RetroWeb.getClient().callFactory();
+        int before = client.cache().requestCount();
+        tap(bar, 4);
+        while (Backend.appRating(2) == null) // stored, its reply not yet handled
+            Thread.sleep(10);
+        tap(bar, 2);
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        assertEquals(2, client.cache().requestCount() - before);
+        assertEquals(2f, bar.getRating(), 0);
+        assertEquals(2f, Backend.appRating(2), 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brareto.akarcom.activties;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 public class ChatTest extends ScreenTestBase {
 
@@ -108,6 +110,11 @@ public class ChatTest extends ScreenTestBase {
         chat.findViewById(R.id.send).performClick();
     }
 
+    /** True once no request is running and the main looper has nothing left to run. */
+    private boolean settled() {
+        return ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle();
+    }
+
     private Backend.Msg lastMessage() {
         List<Backend.Msg> msgs = Backend.messages();
         return msgs.get(msgs.size() - 1);
@@ -149,6 +156,19 @@ public class ChatTest extends ScreenTestBase {
         assertEquals(Arrays.asList("> Is the price negotiable?", "< A little, yes."), bubbles(chat));
     }
 
+    @Test
+    public void aMessageSentBeforeTheHistoryArrivesStays() throws IOException {
+        logIn("503456789", "khalid123");
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("ads_id", 1).putExtra("name", "Ahmed Saleh");
+        ChatActivity chat;
+        synchronized (Backend.class) { // the backend answers the history only after the send
+            chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            send(chat, "Is the price negotiable?");
+        }
+        waitFor(this::settled);
+        assertEquals(Arrays.asList("> Is the price negotiable?"), bubbles(chat));
+    }
+
     /** Hands a push the backend recorded to the app's messaging service, as Firebase delivers it. */
     private void deliver(Map<String, Object> push) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
@@ -178,6 +198,23 @@ public class ChatTest extends ScreenTestBase {
         waitFor(() -> bubbles(chat).size() == 3);
         assertEquals("< Tomorrow at five?", bubbles(chat).get(2));
         assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void pushWhileSendingAfterADialogIsShownOnceAndKept() throws IOException {
+        logIn("502345678", "sara1234");
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("ads_id", 1).putExtra("name", "Ahmed Saleh");
+        ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity chat = open.get();
+        waitFor(() -> bubbles(chat).size() == 2 && Integer.valueOf(1).equals(Backend.presence(3, 1)));
+        open.pause().resume();
+        Map<String, Object> push = ahmedAnswers("Tomorrow at five?");
+        synchronized (Backend.class) { // the backend answers the send only after the push is in
+            send(chat, "Could we make it six?");
+            deliver(push);
+        }
+        waitFor(this::settled);
+        assertEquals(Arrays.asList("> Could we make it six?", "< Tomorrow at five?"), bubbles(chat).subList(2, bubbles(chat).size()));
     }
 
     @Test
@@ -231,6 +268,18 @@ public class ChatTest extends ScreenTestBase {
         waitFor(() -> rows(rooms).size() == 1);
         assertEquals(View.GONE, rooms.findViewById(R.id.lay_empty).getVisibility());
         assertEquals("Sara Ali: Is the plot still for sale?", rows(rooms).get(0).split(" @ ")[0]);
+    }
+
+    @Test
+    public void roomsThatFailToLoadOfferAReload() throws IOException {
+        logIn("502345678", "sara1234");
+        Backend.outage("all_chat", 0);
+        ChatRoomsActivity rooms = rooms();
+        assertEquals(View.VISIBLE, rooms.findViewById(R.id.lay_no_internet).getVisibility());
+        Backend.reset();
+        click(rooms, R.id.rel_btn);
+        waitFor(() -> rows(rooms).size() > 0);
+        assertEquals(View.GONE, rooms.findViewById(R.id.lay_no_internet).getVisibility());
     }
 
     @Test

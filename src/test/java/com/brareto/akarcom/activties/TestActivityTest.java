@@ -38,4 +38,22 @@ public class TestActivityTest extends ScreenTestBase {
         assertEquals("[{\"id\":1,\"value\":\"Ahmed Saleh\"},{\"id\":2,\"value\":\"501234567\"},"
                 + "{\"id\":3,\"value\":\"Riyadh\"},{\"id\":4,\"value\":\"\"}]", posts.get(0).get("request"));
     }
+
+    @Test
+    public void failedRepliesShowTheirStatusAndAResendPostsEachFieldOnce() {
+        Backend.outage("testCategory", 500);
+        Robolectric.buildActivity(TestActivity.class).setup();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.reset();
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        waitFor(() -> screen.mLinear.getChildCount() > 0);
+        Backend.outage("postData", 500);
+        click(screen, R.id.btn);
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.reset();
+        click(screen, R.id.btn);
+        waitFor(() -> !Backend.requests("postData").isEmpty());
+        assertEquals("[{\"id\":1,\"value\":\"\"},{\"id\":2,\"value\":\"\"},{\"id\":3,\"value\":\"\"},{\"id\":4,\"value\":\"\"}]",
+                Backend.requests("postData").get(0).get("request"));
+    }
 }
