@@ -358,7 +358,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
             // Matisse is limited to a single selection. onActivityResult relies on this and reads
             // only the first Uri.
             Matisse.from(this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(1)
@@ -404,7 +404,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
                     PERMISSION_REQUEST_CODE2);
         } else {
             Matisse.from(this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(1)
@@ -450,7 +450,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
                     PERMISSION_REQUEST_CODE3);
         } else {
             Matisse.from(this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(1)
@@ -477,7 +477,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
     }
     /**
      * Submits the contract with the user id, the ad id, all field texts and the three Base64
-     * images. The progress dialog is shown before enqueueing and hidden in both callbacks.
+     * images. The progress dialog is shown before enqueueing and dismissed in both callbacks.
      */
     private void sendRequestContract()
     {
@@ -492,7 +492,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
         call.enqueue(new Callback<ContractModel>() {
             @Override
             public void onResponse(Call<ContractModel> call, Response<ContractModel> response) {
-                dialog.hide();
+                dialog.dismiss();
                // A non-2xx response shows the HTTP status message. A 2xx response is then judged
                // by the body's value field.
                if(response.isSuccessful()){
@@ -516,7 +516,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
 
             @Override
             public void onFailure(Call<ContractModel> call, Throwable t) {
-                dialog.hide();
+                dialog.dismiss();
                 Toast.makeText(EcontractActivity.this, Util.handleException(getApplicationContext(),t), Toast.LENGTH_SHORT).show();
             }
         });
@@ -540,13 +540,27 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
     @Override
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the ID-slot request codes re-enter their action here. Any non-empty result calls
-        // the action again, and that action re-checks the permission itself.
-        if (requestCode == REQUEST_CODE_PERM_CAMERA1 && grantResults.length >0){
+        // Each slot's action runs again only once its permission is granted; a denial re-entering
+        // it would request again, and a permanent denial would answer at once, endlessly.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            return;
+        if (requestCode == REQUEST_CODE_PERM_CAMERA1){
             pickCameraImg();
         }
-        else if(requestCode == PERMISSION_REQUEST_CODE1 && grantResults.length > 0){
+        else if(requestCode == PERMISSION_REQUEST_CODE1){
             uploadImage();
+        }
+        else if(requestCode == REQUEST_CODE_PERM_CAMERA2){
+            pickCameraImg2();
+        }
+        else if(requestCode == PERMISSION_REQUEST_CODE2){
+            uploadImage2();
+        }
+        else if(requestCode == REQUEST_CODE_PERM_CAMERA3){
+            pickCameraImg3();
+        }
+        else if(requestCode == PERMISSION_REQUEST_CODE3){
+            uploadImage3();
         }
     }
 

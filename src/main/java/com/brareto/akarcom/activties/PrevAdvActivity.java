@@ -198,8 +198,8 @@ public class PrevAdvActivity extends ParentActivity implements BaseSliderView.On
         if (mPrefs.getStatus()) {
             // The icon set here is chosen only from fav as loaded with the details, because fav is
             // not changed after a toggle. The response below then replaces the icon based on
-            // whether the server reports "liked".
-            if (fav.equalsIgnoreCase("1")) {
+            // whether the server reports "liked". fav is null until the details have loaded.
+            if ("1".equalsIgnoreCase(fav)) {
                 mFav.setImageResource(R.mipmap.favorite_heart_button_green_one);
             } else {
                 mFav.setImageResource(R.mipmap.favorite);
@@ -618,5 +618,11 @@ public class PrevAdvActivity extends ParentActivity implements BaseSliderView.On
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
     }
 }

@@ -182,7 +182,7 @@ public class ProfileActivity extends ParentActivity {
     void onDesc() {
         // Tapping the bio field enables multi-line editing and places the cursor there.
         mDesc.setEnabled(true);
-        mDesc.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        mDesc.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mDesc.setTextIsSelectable(true);
         mDesc.setCursorVisible(true);
         mDesc.requestFocus();
@@ -216,10 +216,10 @@ public class ProfileActivity extends ParentActivity {
             ActivityCompat.requestPermissions(ProfileActivity.this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         else {
-            // Single-selection picker over all MIME types. Its result arrives in onActivityResult
-            // under REQUEST_CODE_CH.
+            // Single-selection picker over images. Its result arrives in onActivityResult under
+            // REQUEST_CODE_CH.
             Matisse.from(ProfileActivity.this)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(1)
@@ -336,8 +336,8 @@ public class ProfileActivity extends ParentActivity {
     }
 
     private void setUserData() {
-        // A base64 image stored by an earlier gallery pick takes priority over the server image
-        // URL.
+        // A base64 image stored by an earlier gallery pick or camera photo takes priority over the
+        // server image URL.
         if (mPrefs.getProfileImg() == null)
             Picasso.with(getApplicationContext()).load(mPrefs.getUser().getImg()).
                     placeholder(R.mipmap.photo_holder).into(mAvatar);
@@ -388,8 +388,8 @@ public class ProfileActivity extends ParentActivity {
                 bitmap = Util.scaleBitmap(bitmap, 300, 300);
                 encodedBase64 = Util.encodedBase64(bitmap);
                 Log.e("profile", encodedBase64);
-                // Only a gallery pick is saved to preferences and shown on later launches; a
-                // camera capture is not stored there.
+                // The pick is saved to preferences and shown on later launches, as a camera capture
+                // is.
                 mPrefs.storePorfileImg(encodedBase64);
                 mAvatar.setImageBitmap(bitmap);
             } catch (IOException e) {
@@ -402,11 +402,12 @@ public class ProfileActivity extends ParentActivity {
                 Bitmap bitImage = (Bitmap) data.getExtras().get("data");
                 bitmap = bitImage;
                 bitmap = Util.scaleBitmap(bitmap, 300, 300);
-                // The preview and the encoded string are built from bitImage as returned; the
-                // 300x300 copy stays only in bitmap.
-                mAvatar.setImageBitmap(bitImage);
-                encodedBase64 = Util.encodedBase64(bitImage);
+                // The preview and the encoded string are built from the 300x300 copy, as for a
+                // gallery pick, and saved to preferences for later launches.
+                mAvatar.setImageBitmap(bitmap);
+                encodedBase64 = Util.encodedBase64(bitmap);
                 Log.e("base", encodedBase64);
+                mPrefs.storePorfileImg(encodedBase64);
             }
         }
     }

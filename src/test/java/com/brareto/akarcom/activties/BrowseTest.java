@@ -182,6 +182,16 @@ public class BrowseTest extends ScreenTestBase {
     }
 
     @Test
+    public void favouriteIsSentWhenTheDetailsFailed() {
+        login(2);
+        Backend.outage("ads_details2", 500);
+        PrevAdvActivity ad = Robolectric.buildActivity(PrevAdvActivity.class, new Intent(app, PrevAdvActivity.class).putExtra("adv_id", 1)).setup().get();
+        waitFor(() -> ad.mLay_Prog.getVisibility() == View.GONE);
+        click(ad.mFav);
+        waitFor(() -> Backend.ad(1).favs.contains(2));
+    }
+
+    @Test
     public void emptyFavouritesSaySoAndBackGoesToMyAccount() {
         login(4);
         FavsActivity favs = Robolectric.buildActivity(FavsActivity.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -83,12 +86,23 @@ public class ProfileActivityTest extends ScreenTestBase {
         return profile;
     }
 
-    /** Taps "change" on the avatar and the source in the chooser; answers the request the app then makes. */
-    private void changeAvatar(ProfileActivity profile, int source, Intent result) {
+    /** Taps "change" on the avatar and the source in the chooser; answers the request the app then makes, and returns it. */
+    private Intent changeAvatar(ProfileActivity profile, int source, Intent result) {
         click(profile, R.id.change);
         ((DialogFragment) profile.getFragmentManager().findFragmentByTag("profile2")).getDialog().findViewById(source).performClick();
         ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
         shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, result);
+        return request.intent;
+    }
+
+    /** Grants the camera and installs an app that takes photos. */
+    private static void camera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.example.camera", "Camera");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
     }
 
     @Test
@@ -120,12 +134,7 @@ public class ProfileActivityTest extends ScreenTestBase {
 
     @Test
     public void cameraPhotoBecomesTheAvatar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ComponentName camera = new ComponentName("com.example.camera", "Camera");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        camera();
         ProfileActivity profile = editProfile();
         String oldImg = Backend.user(PHONE).img;
         changeAvatar(profile, R.id.pickImg, new Intent().putExtra("data", Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)));
@@ -133,6 +142,27 @@ public class ProfileActivityTest extends ScreenTestBase {
 
         assertEquals("Updated successfully", toast());
         assertNotEquals(oldImg, Backend.user(PHONE).img);
+    }
+
+    @Test
+    public void galleryOffersImagesAndTheLastSavedAvatarShowsOnReopen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera();
+        ProfileActivity profile = editProfile();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "black.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        assertEquals("image/*", changeAvatar(profile, R.id.uploadImg, new Intent().setData(Uri.fromFile(photo))).getType());
+        click(profile, R.id.btn);
+        assertEquals("Updated successfully", toast());
+
+        Bitmap red = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ProfileActivity again = editProfile();
+        changeAvatar(again, R.id.pickImg, new Intent().putExtra("data", red));
+        click(again, R.id.btn);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        int pixel = ((BitmapDrawable) editProfile().mAvatar.getDrawable()).getBitmap().getPixel(40, 40);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -26,6 +28,7 @@ import com.brareto.akarcom.ScreenTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +209,23 @@ public class RequestsTest extends ScreenTestBase {
         assertEquals(View.GONE, budget.findViewById(R.id.go).getVisibility());
         sendJoin(Robolectric.buildActivity(JoinUsActivity.class, new Intent(app, JoinUsActivity.class)).setup().get());
         assertEquals("1", Backend.requests("work_us").get(0).get("user_id"));
+    }
+
+    @Test
+    public void eContractGalleryOffersImagesAndADeniedCameraIsNotAskedAgain() {
+        login(3);
+        EcontractActivity contract = Robolectric.buildActivity(EcontractActivity.class, new Intent(app, EcontractActivity.class)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(contract, R.id.img_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.uploadImg).performClick();
+        assertEquals("image/*", shadowOf(contract).getNextStartedActivityForResult().intent.getType());
+
+        click(contract, R.id.img_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickImg).performClick();
+        PermissionsRequest asked = shadowOf(contract).getLastRequestedPermission();
+        int denied = PackageManager.PERMISSION_DENIED;
+        contract.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{denied, denied});
+        assertSame(asked, shadowOf(contract).getLastRequestedPermission());
     }
 
     @Test
