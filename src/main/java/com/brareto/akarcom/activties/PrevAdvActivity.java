@@ -623,6 +623,8 @@ public class PrevAdvActivity extends ParentActivity implements BaseSliderView.On
     @Override
     protected void onDestroy() {
         map.onDestroy();
+        // The slider's auto-cycle timer would otherwise keep running and hold this screen.
+        mSlider.stopAutoCycle();
         super.onDestroy();
     }
 }
