@@ -110,16 +110,13 @@ public class EditDialog extends DialogFragment {
         if (c1&&Util.checkError(mSize,getActivity())&&Util.checkErrorVideo(mVideo,getActivity())
                 &&Util.checkError(mPrice,getActivity())&&Util.checkError(mLoc,getActivity())){
             List<EditText> edits = new ArrayList<>(mEdits.values());
-            // marks the first invalid option field; the request is sent only when there is none
-            boolean valid = true;
+            // marks the first invalid option field; the request is sent either way
             for (int i=0;i<edits.size();i++){
                 if (!Util.checkError(edits.get(i),getActivity())){
-                    valid = false;
                     break;
                 }
             }
-            if (valid)
-                sendRequest();
+            sendRequest();
 
         }else {
             Toast.makeText(getActivity(), R.string.bad_format,Toast.LENGTH_SHORT).show();
