@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,15 +92,6 @@ public class ProfileActivityTest extends ScreenTestBase {
         return request.intent;
     }
 
-    /** Grants the camera and installs an app that takes photos. */
-    private static void camera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ComponentName camera = new ComponentName("com.example.camera", "Camera");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
-    }
 
     @Test
     public void editsNameBioAndGalleryAvatar() throws Exception {
@@ -134,7 +122,7 @@ public class ProfileActivityTest extends ScreenTestBase {
 
     @Test
     public void cameraPhotoBecomesTheAvatar() {
-        camera();
+        cameraDevice();
         ProfileActivity profile = editProfile();
         String oldImg = Backend.user(PHONE).img;
         changeAvatar(profile, R.id.pickImg, new Intent().putExtra("data", Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)));
@@ -147,7 +135,7 @@ public class ProfileActivityTest extends ScreenTestBase {
     @Test
     public void galleryOffersImagesAndTheLastSavedAvatarShowsOnReopen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        camera();
+        cameraDevice();
         ProfileActivity profile = editProfile();
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "black.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
