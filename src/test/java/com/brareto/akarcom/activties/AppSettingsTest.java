@@ -127,7 +127,7 @@ public class AppSettingsTest extends ScreenTestBase {
         OkHttpClient client = (OkHttpClient) RetroWeb.getClient().callFactory();
         int before = client.cache().requestCount();
         tap(bar, 4);
-        while (Backend.appRating(2) == null) // stored, its reply not yet handled
+        while (Backend.appRating(2) == null || client.dispatcher().runningCallsCount() > 0) // its reply queued, not yet handled
             Thread.sleep(10);
         tap(bar, 2);
         waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
