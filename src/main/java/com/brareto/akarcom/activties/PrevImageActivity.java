@@ -5,15 +5,13 @@
  */
 package com.brareto.akarcom.activties;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.StrictMode;
 
 import butterknife.BindView;
 
 import com.brareto.akarcom.R;
+import com.brareto.akarcom.Utils.ScaleImageTarget;
 import com.brareto.akarcom.base.ParentActivity;
-import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -22,23 +20,7 @@ public class PrevImageActivity extends ParentActivity {
     @BindView(R.id.imageView)
     SubsamplingScaleImageView mImg;
     /** Held here because Picasso keeps only a weak reference to its target. */
-    private final Target mTarget = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            // Cached: the bitmap stays in Picasso's memory cache, so the view must not recycle it.
-            mImg.setImage(ImageSource.cachedBitmap(bitmap));
-        }
-
-        @Override
-        public void onBitmapFailed(Drawable errorDrawable) {
-
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-
-        }
-    };
+    private Target mTarget;
     @Override
     protected int getLayoutResource() {
         return R.layout.activity_prev_image;
@@ -65,6 +47,7 @@ public class PrevImageActivity extends ParentActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
+        mTarget = new ScaleImageTarget(mImg);
         // The download runs off the UI thread; the bitmap is handed over as a whole, not as a
         // tiled source.
         Picasso.with(this).load(getIntent().getStringExtra("img")).into(mTarget);

@@ -2,8 +2,6 @@ package com.brareto.akarcom.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brareto.akarcom.R;
+import com.brareto.akarcom.Utils.ScaleImageTarget;
 import com.brareto.akarcom.activties.PrevImageActivity;
-import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -73,24 +71,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyImageVie
         @BindView(R.id.img)
         SubsamplingScaleImageView mImg;
         // Picasso holds a target weakly, so the holder keeps its own; a rebind cancels the last load.
-        // The bitmap stays in Picasso's cache, so the view is told not to recycle it.
-        final Target target = new Target() {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                mImg.setImage(ImageSource.cachedBitmap(bitmap));
-            }
-
-            @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
-            }
-
-            @Override
-            public void onPrepareLoad(Drawable placeHolderDrawable) {
-            }
-        };
+        final Target target;
         public MyImageViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            target = new ScaleImageTarget(mImg);
         }
     }
 }
