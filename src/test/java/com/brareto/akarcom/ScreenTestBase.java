@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.brareto.akarcom.Network.RetroWeb;
 import com.brareto.akarcom.Utils.GlobalPreferences;
 import com.brareto.akarcom.models.user_model.UserData;
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +47,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -105,6 +109,25 @@ public abstract class ScreenTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** True once no request is running and the main looper has nothing left to run. */
+    protected boolean settled() {
+        return ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle();
+    }
+
+    /** Taps the image slot and picks the camera or the gallery in its chooser; the intent that this starts. */
+    protected static Intent chooseImage(Activity screen, int slot, int source) {
+        click(screen, slot);
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The file behind a capture's EXTRA_OUTPUT, where the camera writes its photo (file_paths.xml: "external" is external storage). */
+    protected static File photoFile(Intent capture) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
     }
 
     /**

@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -130,16 +129,8 @@ public class AddAdvFlowTest extends ScreenTestBase {
         return file;
     }
 
-    /** Taps the camera icon and picks the camera or the gallery in the chooser; answers the intent it starts. */
-    private Intent chooseImage(AddAdvActivity add, int source) {
-        click(add, R.id.cam_img);
-        ShadowDialog.getLatestDialog().findViewById(source).performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private void galleryImage(AddAdvActivity add, Color color) throws Exception {
-        Intent gallery = chooseImage(add, R.id.uploadImg);
+        Intent gallery = chooseImage(add, R.id.cam_img, R.id.uploadImg);
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(color))));
     }
 
@@ -203,11 +194,10 @@ public class AddAdvFlowTest extends ScreenTestBase {
         AddAdvActivity add = follow(AddAdvActivity.class);
         assertEquals("Riyadh, Saudi Arabia", text(add, R.id.address));
         fill(add);
-        Intent capture = chooseImage(add, R.id.pickImg);
+        Intent capture = chooseImage(add, R.id.cam_img, R.id.pickImg);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // The camera writes its photo to the file behind EXTRA_OUTPUT (file_paths.xml: "external" is external storage).
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(jpeg(Color.RED).toPath(), new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())).toPath());
+        // The camera writes its photo to the file behind EXTRA_OUTPUT.
+        Files.copy(jpeg(Color.RED).toPath(), photoFile(capture).toPath());
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);
         galleryImage(add, Color.BLUE);
 
@@ -344,7 +334,7 @@ public class AddAdvFlowTest extends ScreenTestBase {
         PausedExecutorService saves = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(saves);
         AddAdvActivity add = addAdv().get();
-        Intent gallery = chooseImage(add, R.id.uploadImg);
+        Intent gallery = chooseImage(add, R.id.cam_img, R.id.uploadImg);
         assertEquals("image/*", gallery.getType());
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, twoPicked());
         assertEquals(Arrays.asList("40x30", "60x20"), saved(saves));
@@ -354,7 +344,7 @@ public class AddAdvFlowTest extends ScreenTestBase {
     public void cameraIsNotAskedForAgainWhenDeniedAndItsPhotoOutlivesARecreatedScreen() throws Exception {
         login();
         ActivityController<AddAdvActivity> screen = addAdv();
-        Intent ask = chooseImage(screen.get(), R.id.pickImg);
+        Intent ask = chooseImage(screen.get(), R.id.cam_img, R.id.pickImg);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
         shadowOf(screen.get()).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
                 ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
@@ -363,13 +353,12 @@ public class AddAdvFlowTest extends ScreenTestBase {
 
         // Granted: a shot the camera wrote no photo for adds nothing.
         imageDevice();
-        shadowOf(screen.get()).receiveResult(chooseImage(screen.get(), R.id.pickImg), Activity.RESULT_OK, null);
+        shadowOf(screen.get()).receiveResult(chooseImage(screen.get(), R.id.cam_img, R.id.pickImg), Activity.RESULT_OK, null);
         assertEquals(View.GONE, screen.get().findViewById(R.id.remove_adv).getVisibility());
 
         // The screen is recreated while the camera is open; the photo still arrives.
-        Intent capture = chooseImage(screen.get(), R.id.pickImg);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(jpeg(Color.RED).toPath(), new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())).toPath());
+        Intent capture = chooseImage(screen.get(), R.id.cam_img, R.id.pickImg);
+        Files.copy(jpeg(Color.RED).toPath(), photoFile(capture).toPath());
         AddAdvActivity add = screen.recreate().get();
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> ((ViewGroup) add.findViewById(R.id.slider)).getChildCount() == 1);

@@ -1,6 +1,5 @@
 package com.brareto.akarcom.activties;
 
-import static android.os.Looper.getMainLooper;
 import static com.brareto.akarcom.activties.ProfileActivityTest.error;
 import static com.brareto.akarcom.activties.ProfileActivityTest.signIn;
 import static com.brareto.akarcom.activties.ProfileActivityTest.text;
@@ -130,7 +129,7 @@ public class AppSettingsTest extends ScreenTestBase {
         while (Backend.appRating(2) == null || client.dispatcher().runningCallsCount() > 0) // its reply queued, not yet handled
             Thread.sleep(10);
         tap(bar, 2);
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        waitFor(this::settled);
         assertEquals(2, client.cache().requestCount() - before);
         assertEquals(2f, bar.getRating(), 0);
         assertEquals(2f, Backend.appRating(2), 0);

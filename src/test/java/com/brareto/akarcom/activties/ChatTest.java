@@ -1,6 +1,5 @@
 package com.brareto.akarcom.activties;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import okhttp3.OkHttpClient;
 
 public class ChatTest extends ScreenTestBase {
 
@@ -108,11 +106,6 @@ public class ChatTest extends ScreenTestBase {
     private void send(ChatActivity chat, String msg) {
         ((TextView) chat.findViewById(R.id.txt_msg)).setText(msg);
         chat.findViewById(R.id.send).performClick();
-    }
-
-    /** True once no request is running and the main looper has nothing left to run. */
-    private boolean settled() {
-        return ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle();
     }
 
     private Backend.Msg lastMessage() {

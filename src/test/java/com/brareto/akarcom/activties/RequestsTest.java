@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -176,20 +175,13 @@ public class RequestsTest extends ScreenTestBase {
         return Robolectric.buildActivity(AqarBudgetActivity.class, new Intent(app, AqarBudgetActivity.class)).setup();
     }
 
-    /** The slot's source chooser, then its entry (camera or gallery); the intent that this starts. */
-    private Intent choose(Activity screen, int slot, int source) {
-        click(screen, slot);
-        ShadowDialog.getLatestDialog().findViewById(source).performClick();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void raiseIncomeAsksForImagesOnlyAndSavesEachOfSeveralPicked() throws Exception {
         login(2);
         PausedExecutorService saves = new PausedExecutorService();
         AqarBudgetActivity budget = budget(saves).get();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent gallery = choose(budget, R.id.cam_img, R.id.uploadImg);
+        Intent gallery = chooseImage(budget, R.id.cam_img, R.id.uploadImg);
         assertEquals("image/*", gallery.getType());
         shadowOf(budget).receiveResult(gallery, Activity.RESULT_OK, twoPicked());
         assertEquals(Arrays.asList("40x30", "60x20"), saved(saves));
@@ -202,14 +194,13 @@ public class RequestsTest extends ScreenTestBase {
         PausedExecutorService saves = new PausedExecutorService();
         ActivityController<AqarBudgetActivity> screen = budget(saves);
         // A shot the camera wrote no photo for adds nothing.
-        shadowOf(screen.get()).receiveResult(choose(screen.get(), R.id.cam_img, R.id.pickImg), Activity.RESULT_OK, null);
+        shadowOf(screen.get()).receiveResult(chooseImage(screen.get(), R.id.cam_img, R.id.pickImg), Activity.RESULT_OK, null);
         assertFalse(saves.hasQueuedTasks());
 
         // The screen is recreated while the camera is open; the photo still arrives.
-        Intent capture = choose(screen.get(), R.id.cam_img, R.id.pickImg);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent capture = chooseImage(screen.get(), R.id.cam_img, R.id.pickImg);
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())))) {
+        try (FileOutputStream out = new FileOutputStream(photoFile(capture))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen.recreate().get()).receiveResult(capture, Activity.RESULT_OK, null);
@@ -289,12 +280,9 @@ public class RequestsTest extends ScreenTestBase {
         login(3);
         EcontractActivity contract = Robolectric.buildActivity(EcontractActivity.class, new Intent(app, EcontractActivity.class)).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(contract, R.id.img_photo);
-        ShadowDialog.getLatestDialog().findViewById(R.id.uploadImg).performClick();
-        assertEquals("image/*", shadowOf(contract).getNextStartedActivityForResult().intent.getType());
+        assertEquals("image/*", chooseImage(contract, R.id.img_photo, R.id.uploadImg).getType());
 
-        click(contract, R.id.img_photo);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pickImg).performClick();
+        chooseImage(contract, R.id.img_photo, R.id.pickImg);
         PermissionsRequest asked = shadowOf(contract).getLastRequestedPermission();
         int denied = PackageManager.PERMISSION_DENIED;
         contract.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{denied, denied});
