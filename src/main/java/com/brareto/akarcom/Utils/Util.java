@@ -25,9 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
-import java.net.HttpURLConnection;
 import java.net.SocketException;
-import java.net.URL;
 import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -170,20 +168,6 @@ public class Util {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             byte[] bytes = Okio.buffer(Okio.source(in)).readByteArray();
             return MultipartBody.Part.createFormData(partName, fileName, RequestBody.create(MediaType.parse("image/jpeg"), bytes));
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    /** Downloads an image on the calling thread; null on failure. */
-    public static Bitmap getBitmapFromURL(String src) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(src).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                connection.disconnect();
-            }
         } catch (IOException e) {
             return null;
         }
