@@ -215,7 +215,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                     .forResult(REQUEST_CODE_UPLOAD);
         }
     }
-    @OnClick(2131296380)
+    @OnClick(R.id.add_btn)
     void onAdd() {
         // If neither yes nor no is checked, answer stays null and is still sent.
         String answer=null;

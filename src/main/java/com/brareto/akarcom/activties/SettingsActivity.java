@@ -87,7 +87,7 @@ RadioButton mEn;
                                 if (response.body().getLang().equalsIgnoreCase("en")) {
                                     // On API 26 and above (SDK_INT > 25) changeLang is used; older
                                     // versions go through setConfig.
-                                    if (Build.VERSION.SDK_INT > 25) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                         Util.changeLang(getApplicationContext(), "en");
 
                                     } else
@@ -95,7 +95,7 @@ RadioButton mEn;
                                     Log.e("lang", Util.getLanguage());
                                 }
                                 else {
-                                    if (Build.VERSION.SDK_INT > 25) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                         Util.changeLang(getApplicationContext(), "ar");
 
                                     } else

@@ -344,7 +344,7 @@ public class BrowseTest extends ScreenTestBase {
         click(ad.mLinPhone);
         PermissionsRequest asked = shadowOf(ad).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         ad.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = next();
