@@ -250,7 +250,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
         // Each index pairs names.get(i) with the EditText registered under that name. The options
         // request must have filled names before this loop runs.
         for (int i = 0; i < mEdits.size(); i++) {
-            EditText dynamicValue = (EditText) mEdits.get(names.get(i).getName());
+            EditText dynamicValue = mEdits.get(names.get(i).getName());
             if (options != null) {
                 options.add(new CollectModel(names.get(i).getId(), dynamicValue.getText().toString()));
             }else {
@@ -517,7 +517,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
                     // lengthbmp / 1048576 is integer division done before the double conversion,
                     // so 3.5 MB gives 3.0 and 2.9 MB gives 2.0. The 2.0 value does not pass the ">
                     // 2" test.
-                    double fileSizeInMB = Double.valueOf(lengthbmp / 1048576);
+                    double fileSizeInMB = lengthbmp / 1048576;
                     if (fileSizeInMB > 2) {
                         int scale = 300;
                         // Bitmaps whose JPEG encoding reaches 3 MB or more are reduced to 300 by
@@ -569,7 +569,7 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
             long lengthbmp = bytes.toByteArray().length;
             // Same whole-megabyte test as the gallery branch. A photo has to encode to at least 3
             // MB before it is scaled down.
-            double fileSizeInMB = Double.valueOf(lengthbmp / 1048576);
+            double fileSizeInMB = lengthbmp / 1048576;
 
             if (fileSizeInMB > 2) {
                 int scale = 300;
@@ -614,8 +614,6 @@ public class AddAdvActivity extends ParentActivity implements BaseSliderView.OnS
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            files.size();
-
             runOnUiThread(new Runnable() {
 
                 @Override

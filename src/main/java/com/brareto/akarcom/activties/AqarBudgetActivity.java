@@ -261,7 +261,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
         RetroWeb.getClient().create(ServiceApi.class).increase_budget(mPrefs.getUser().getId(),mNAme.getText().toString(),
                 mPhone.getText().toString(),mRegion.getText().toString(),cat_id,ans,type,
                 mBank_name.getText().toString(),mAcc_num.getText().toString(),mAyban.getText().toString(),mCity.getText().toString(),mOther_details.getText()
-                        .toString(),(new Gson()).toJson(mImgs)).enqueue(new Callback<ResetModel>() {
+                        .toString(),new Gson().toJson(mImgs)).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
                 // hide() leaves the dialog attached to the activity rather than dismissing it.
@@ -324,7 +324,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                     encodedBase64 = Util.encodedBase64(bitmap);
                     // The task saves its argument, so a later loop pass replacing the bitmap field
                     // does not change what it saves.
-                    new AqarBudgetActivity.DownloadTask().execute(bitmap);
+                    new DownloadTask().execute(bitmap);
                     mImgs.add(new ImagesEditData(encodedBase64));
 
                 } catch (IOException e) {
@@ -349,7 +349,7 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                 int maxsize = 300;
                 bitmap = Util.scaleBitmap(bitmap, maxsize, maxsize);
             }
-            new AqarBudgetActivity.DownloadTask().execute(bitmap);
+            new DownloadTask().execute(bitmap);
             encodedBase64 = Util.encodedBase64(bitmap);
             mImgs.add(new ImagesEditData(encodedBase64));
 
@@ -375,8 +375,6 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
 
         @Override
         protected void onPostExecute(Void result) {
-            files.size();
-
                 // The slider is rebuilt in full each time, so every save redraws all images.
                 prepareSlider(files);
 

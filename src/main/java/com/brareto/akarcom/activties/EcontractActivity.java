@@ -595,7 +595,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
         } else if (resultCode==RESULT_OK && requestCode==REQUEST_CODE_SNAP1 && data != null) {
             // The camera app returns its bitmap in the "data" extra of the result intent. The data
             // != null check above guards against a missing result intent only.
-            Bitmap captured=((Bitmap)data.getExtras().get("data"));
+            Bitmap captured=(Bitmap) data.getExtras().get("data");
             bitmap=captured;
             bitmap= Util.scaleBitmap(bitmap,300,300);
             mImg_id.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
         } else if (resultCode==RESULT_OK && requestCode==REQUEST_CODE_SNAP2 && data != null) {
             // captured and bitmap2 start as the same bitmap. bitmap2 is then reassigned to the
             // scaled copy, while captured keeps the camera bitmap.
-            Bitmap captured=bitmap2=((Bitmap)data.getExtras().get("data"));
+            Bitmap captured=bitmap2=(Bitmap) data.getExtras().get("data");
             bitmap2= Util.scaleBitmap(bitmap2,300,300);
            mTrans_img.setVisibility(View.VISIBLE);
            mTrans_layout.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
         } else if (resultCode==RESULT_OK && requestCode==REQUEST_CODE_SNAP3 && data != null) {
             // captured and bitmap3 start as the same bitmap. bitmap3 is then reassigned to the
             // scaled copy, while captured keeps the camera bitmap.
-            Bitmap captured=bitmap3=((Bitmap)data.getExtras().get("data"));
+            Bitmap captured=bitmap3=(Bitmap) data.getExtras().get("data");
             bitmap3= Util.scaleBitmap(bitmap3,300,300);
             mSalery_img.setVisibility(View.VISIBLE);
             mSal_layout.setVisibility(View.VISIBLE);

@@ -275,7 +275,7 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The shared-element name "img" must match the transition name used on the receiving
         // screen, or no shared transition runs.
-        startActivity(i, ActivityOptions.makeSceneTransitionAnimation(this, Pair.create((View) mSlider, "img")).toBundle());
+        startActivity(i, ActivityOptions.makeSceneTransitionAnimation(this, Pair.create(mSlider, "img")).toBundle());
     }
 
     /**

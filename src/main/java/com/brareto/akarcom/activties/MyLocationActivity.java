@@ -1,6 +1,5 @@
 package com.brareto.akarcom.activties;
 
-import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -142,8 +141,6 @@ public class MyLocationActivity extends ParentActivity {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Bundle bundle = new Bundle();
-
         fragmentTransaction.replace(R.id.frame, fragment);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();

@@ -399,8 +399,7 @@ public class ProfileActivity extends ParentActivity {
             if (data != null) {
                 // Without an output URI, the capture intent returns a small thumbnail in the
                 // "data" extra.
-                Bitmap bitImage = (Bitmap) data.getExtras().get("data");
-                bitmap = bitImage;
+                bitmap = (Bitmap) data.getExtras().get("data");
                 bitmap = Util.scaleBitmap(bitmap, 300, 300);
                 // The preview and the encoded string are built from the 300x300 copy, as for a
                 // gallery pick, and saved to preferences for later launches.

@@ -6,7 +6,6 @@
  */
 package com.brareto.akarcom.activties;
 
-import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -123,7 +122,6 @@ public class SalesActivity extends ParentActivity {
 
     public void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Bundle args = new Bundle();
         // replace removes whatever fragment the frame container holds and adds the given one.
         ft.replace(R.id.frame, fragment);
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

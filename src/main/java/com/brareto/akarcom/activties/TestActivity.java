@@ -47,7 +47,6 @@ public class TestActivity extends ParentActivity {
         // still null, is never read.
         for (int i=0;i<mEdits.size();i++){
             String text = mEdits.get(data.get(i).getName()).getText().toString();
-            String key = data.get(i).getName();
             data2.add(new CollectModel(data.get(i).getId(), text));
         }
 

@@ -20,7 +20,7 @@ public class SingleCheckArtistViewHolder extends CheckableChildViewHolder {
     super(itemView);
     // The layout must contain a CheckedTextView with id artist_name, or this cast fails or leaves
     // the field null.
-    artistName = (CheckedTextView) itemView.findViewById(R.id.artist_name);
+    artistName = itemView.findViewById(R.id.artist_name);
   }
 
   public void onBind(OptionsName artist) {

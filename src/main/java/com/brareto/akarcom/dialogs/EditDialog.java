@@ -104,10 +104,9 @@ public class EditDialog extends DialogFragment {
 
     @OnClick(R.id.btn)
     void onBtn() {
-        boolean c1 = Util.checkError(mName, getActivity());
         // The checks short-circuit, so only the first invalid fixed field gets flagged before the
         // toast is shown.
-        if (c1&&Util.checkError(mSize,getActivity())&&Util.checkErrorVideo(mVideo,getActivity())
+        if (Util.checkError(mName, getActivity())&&Util.checkError(mSize,getActivity())&&Util.checkErrorVideo(mVideo,getActivity())
                 &&Util.checkError(mPrice,getActivity())&&Util.checkError(mLoc,getActivity())){
             List<EditText> edits = new ArrayList<>(mEdits.values());
             // marks the first invalid option field; the request is sent either way

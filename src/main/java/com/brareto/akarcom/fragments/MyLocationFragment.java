@@ -44,7 +44,6 @@ import com.brareto.akarcom.Utils.Util;
 import com.brareto.akarcom.activties.MyLocationActivity;
 import com.brareto.akarcom.activties.PrevAdvActivity;
 import com.brareto.akarcom.models.address_model.AddressModel;
-import com.brareto.akarcom.models.address_model.ResultBean;
 import com.brareto.akarcom.models.area_model.AreaModel;
 import com.brareto.akarcom.models.area_model.DataEntity;
 import com.brareto.akarcom.models.daily_ads_model.TodayAdvModel;
@@ -134,14 +133,14 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                     return;
                 if (tab.getSelectedTabPosition() == 0) {
                     mLocation.setVisibility(View.VISIBLE);
-                    sendRequestAddress(new Double(location.getLatitude()), new Double(location.getLongitude()));
+                    sendRequestAddress(location.getLatitude(), location.getLongitude());
                     // Tab 0 also reverse-geocodes the fix and passes null as the category; other
                     // tabs send their index as a string.
-                    sendRequest(null, new Double(location.getLatitude()), new Double(location.getLongitude()));
+                    sendRequest(null, location.getLatitude(), location.getLongitude());
 
                 } else {
                     mLocation.setVisibility(View.GONE);
-                    sendRequest(tab.getSelectedTabPosition() + "", new Double(location.getLatitude()), new Double(location.getLongitude()));
+                    sendRequest(tab.getSelectedTabPosition() + "", location.getLatitude(), location.getLongitude());
 
                 }
             } else {
@@ -249,8 +248,8 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
 
         // The map is a child fragment of this layout; getMapAsync later hands it to onMapReady,
         // and until then mMap stays null.
-        SupportMapFragment mapFragment = ((SupportMapFragment) getChildFragmentManager()
-                .findFragmentById(R.id.map));
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
@@ -346,7 +345,7 @@ public class MyLocationFragment extends Fragment implements OnMapReadyCallback, 
                     public void onResponse(Call<AddressModel> call, Response<AddressModel> response) {
                         if (response.isSuccessful()) {
                             if (response.body().getResults().size() > 0) {
-                                String address = ((ResultBean) response.body().getResults().get(0)).getFormatted_address();
+                                String address = response.body().getResults().get(0).getFormatted_address();
                                 // The button is shown only on tab 0, matching setUserVisibleHint,
                                 // even though the text is updated on every tab.
                                 if (tab.getSelectedTabPosition() == 0)

@@ -68,7 +68,7 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
         if (getActivity() == null)
             return;
         else if (isVisibleToUser){
-            tab =(TabLayout)getActivity().findViewById(R.id.tabLayout);
+            tab = getActivity().findViewById(R.id.tabLayout);
             Log.e("pos",""+tab.getSelectedTabPosition()+" ");
 
             Location location = null;
@@ -178,7 +178,7 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
     public void onMapReady(GoogleMap googleMap11) {
         // mMap stays null until this runs, and the response handler and marker helpers all use it.
         mMap = googleMap11;
-        tab =(TabLayout)getActivity().findViewById(R.id.tabLayout);
+        tab = getActivity().findViewById(R.id.tabLayout);
 
     }
 
@@ -329,7 +329,7 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
     public void onDestroyView() {
         // The map fragment is looked up in this fragment's own manager, not the child manager used
         // in onActivityCreated.
-        Fragment fragment = (getFragmentManager().findFragmentById(R.id.map));
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.map);
         if (fragment != null) {
             getFragmentManager().beginTransaction().remove(fragment).commit();
         }
