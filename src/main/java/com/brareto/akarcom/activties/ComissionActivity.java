@@ -57,7 +57,7 @@ public class ComissionActivity extends ParentActivity {
     /**
      * Request code passed with the location permission request made in prepareMap.
      */
-    private final static int REQUEST_CODE_CH2 = 11;
+    private final static int REQUEST_CODE_LOCATION = 11;
 
     @OnClick(R.id.iv_img)
     void onBack() {
@@ -107,7 +107,7 @@ public class ComissionActivity extends ParentActivity {
                     ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
-                                android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_CH2);
+                                android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
             } else {
                 showMap();
             }
@@ -123,7 +123,7 @@ public class ComissionActivity extends ParentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_CH2) {
+        if (requestCode == REQUEST_CODE_LOCATION) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     showMap();

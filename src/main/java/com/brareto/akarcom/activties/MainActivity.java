@@ -27,7 +27,7 @@ import java.util.List;
 
 public class MainActivity extends ParentActivity {
 
-    private static final int REQUEST_CODE_CH2 = 11;
+    private static final int REQUEST_CODE_LOCATION = 11;
 
     @BindView(R.id.drawer)
     DrawerLayout mDrawer;
@@ -70,7 +70,7 @@ public class MainActivity extends ParentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Like MainAdapter, either location permission is enough to open the map.
-        if (requestCode == REQUEST_CODE_CH2) {
+        if (requestCode == REQUEST_CODE_LOCATION) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(this, MyLocationActivity.class);

@@ -118,7 +118,7 @@ public class ProfileActivity extends ParentActivity {
     private static final int REQUEST_CODE_SNAP = 1;
     private static final int REQUEST_CODE_PERM_CAMERA = 2;
     private static final int PERMISSION_REQUEST_CODE = 3;
-    private static final int REQUEST_CODE_CH = 4;
+    private static final int REQUEST_CODE_UPLOAD = 4;
     private static final int REQ_CODE_PASS = 11;
     private static final int REQUEST_CODE_PERM_WRITE = 10;
 
@@ -217,7 +217,7 @@ public class ProfileActivity extends ParentActivity {
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         else {
             // Single-selection picker over images. Its result arrives in onActivityResult under
-            // REQUEST_CODE_CH.
+            // REQUEST_CODE_UPLOAD.
             Matisse.from(ProfileActivity.this)
                     .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
@@ -227,7 +227,7 @@ public class ProfileActivity extends ParentActivity {
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .thumbnailScale(0.85f)
                     .imageEngine(new PicassoEngine())
-                    .forResult(REQUEST_CODE_CH);
+                    .forResult(REQUEST_CODE_UPLOAD);
         }
 
     }
@@ -376,7 +376,7 @@ public class ProfileActivity extends ParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CH) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_UPLOAD) {
             // maxSelectable(1) makes the first URI the only selection.
             Uri selectedMediaUri = Matisse.obtainResult(data).get(0);
             String realPath = Util.getRealPathFromURI(this, selectedMediaUri);

@@ -65,7 +65,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
      * The result of this permission request is delivered to the hosting activity, so that activity
      * must handle code 11.
      */
-    private static final int REQUEST_CODE_CH2 = 11;
+    private static final int REQUEST_CODE_LOCATION = 11;
     /**
      * Highest position animated so far. It starts at -1 so that position 0 also animates.
      */
@@ -278,9 +278,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                             (mContext, ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                 // Asynchronous: the map is not opened after a grant in this call. The activity
-                // receives the result under REQUEST_CODE_CH2.
+                // receives the result under REQUEST_CODE_LOCATION.
                 ActivityCompat.requestPermissions(mContext,
-                        new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, REQUEST_CODE_CH2);
+                        new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
             } else {
                 showMap();
             }

@@ -61,7 +61,7 @@ import retrofit2.Response;
  */
 public class EditDialog extends DialogFragment {
     private static final int REQUEST_CODE_MAP = 12;
-    private static final int REQUEST_CODE_CH2 = 22;
+    private static final int REQUEST_CODE_LOCATION = 22;
 
     public OnBack onBack;
 
@@ -261,7 +261,7 @@ public class EditDialog extends DialogFragment {
             // The permission is requested only when neither fine nor coarse location is granted.
             // Either one is enough to open the map.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_CH2);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
             } else {
                 showMap();
             }
@@ -402,7 +402,7 @@ public class EditDialog extends DialogFragment {
         // permission is still missing.
         if (grantResults.length > 0) {
             switch (requestCode) {
-                case REQUEST_CODE_CH2: {
+                case REQUEST_CODE_LOCATION: {
                     prepareMap();
                 }
                 break;
