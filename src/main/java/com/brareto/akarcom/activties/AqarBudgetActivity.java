@@ -270,8 +270,8 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                     // A body value of "1" means success. Any other value shows the server message
                     // and keeps the form open.
                     if (response.body().getValue().equalsIgnoreCase("1")){
-                        String name=response.body().getMsg();
-                        Toast.makeText(AqarBudgetActivity.this, name, Toast.LENGTH_SHORT).show();
+                        String msg=response.body().getMsg();
+                        Toast.makeText(AqarBudgetActivity.this, msg, Toast.LENGTH_SHORT).show();
                         // A zero delay still posts to the next loop pass, so the toast is queued
                         // before the activity finishes.
                         new Handler().postDelayed(new Runnable() {
@@ -388,21 +388,21 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
                 String timeStamp = new SimpleDateFormat("yyMMdd_HHmm_ssSSS").format(new Date());
                 String storage = file.toString();
                 System.out.println("storage:" + storage);
-                File file1 = new File(storage, timeStamp + ".jpg");
+                File imageFile = new File(storage, timeStamp + ".jpg");
                 Log.e("files", "not empty");
                 // The file is listed before it is written, so a failed write still leaves its
                 // entry.
-                files.add(file1);
-                FileOutputStream fos = new FileOutputStream(file1);
+                files.add(imageFile);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
                 fos.close();
             } else if (file.mkdir()) {
                 String timeStamp = new SimpleDateFormat("yyMMdd_HHmm_ssSSS").format(new Date());
                 String storage = file.toString();
                 Log.e("storage", storage);
-                File file1 = new File(storage, timeStamp + ".jpg");
-                files.add(file1);
-                FileOutputStream fos = new FileOutputStream(file1);
+                File imageFile = new File(storage, timeStamp + ".jpg");
+                files.add(imageFile);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
                 fos.close();
 
@@ -415,14 +415,14 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
 
         }
     }
-    private void prepareSlider(List<File> url_maps) {
+    private void prepareSlider(List<File> files) {
         // Old slides are cleared first so each rebuild does not add duplicates.
         mSlider.removeAllSliders();
-        if (url_maps.size() > 0) {
-            for (File name : url_maps) {
+        if (files.size() > 0) {
+            for (File file : files) {
                 TextSliderView textSliderView = new TextSliderView(this);
                 textSliderView
-                        .image(name)
+                        .image(file)
                         .setScaleType(BaseSliderView.ScaleType.FitCenterCrop)
                         .setOnSliderClickListener(this);
 
@@ -441,17 +441,17 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -498,9 +498,9 @@ public class AqarBudgetActivity extends ParentActivity implements ViewPagerEx.On
         });
     }
     private void setSpinnerData(List<DataEntity> data, boolean[] popup) {
-        ArrayAdapter<DataEntity> citiesAdapter = new ArrayAdapter<DataEntity>(this,
+        ArrayAdapter<DataEntity> typesAdapter = new ArrayAdapter<DataEntity>(this,
                 R.layout.drop_down_cat, R.id.text_drop, data);
-        mType.setAdapter(citiesAdapter);
+        mType.setAdapter(typesAdapter);
         mType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,36 +46,36 @@ public class CategoryActivity extends ParentActivity {
      * Set anew on each click; if the typed text matches no entry they stay 0 and the field is
      * marked instead of going on.
      */
-    private int id;
-    private int id2;
+    private int cat_id;
+    private int area_id;
 
     @OnClick(R.id.go)
     void onGo() {
         // Both fields must pass Util.checkError before any lookup is done.
         if (Util.checkError(mChoose, this) && Util.checkError(mAreas, this)) {
-            id = 0;
-            id2 = 0;
+            cat_id = 0;
+            area_id = 0;
             for (int i = 0; i < data.size(); i++) {
                 // Names are compared ignoring case, and the loop does not stop early, so if two
                 // entries share a name the last one wins.
                 if (data.get(i).getName().equalsIgnoreCase(mChoose.getText().toString())) {
-                    id = data.get(i).getId();
+                    cat_id = data.get(i).getId();
                 }
             }
             for (int i=0;i<areas_data.size();i++){
                 if (areas_data.get(i).getName().equalsIgnoreCase(mAreas.getText().toString())){
-                    id2 = areas_data.get(i).getId();
+                    area_id = areas_data.get(i).getId();
                 }
             }
-            if (id == 0 || id2 == 0) {
-                (id == 0 ? mChoose : mAreas).setError(getString(R.string.msg_choose_from_list));
+            if (cat_id == 0 || area_id == 0) {
+                (cat_id == 0 ? mChoose : mAreas).setError(getString(R.string.msg_choose_from_list));
                 return;
             }
             Intent intent = new Intent(getApplicationContext(), ComissionActivity.class);
             // addAdv is fixed at 2 for this entry path into ComissionActivity.
             intent.putExtra("addAdv", 2);
-            intent.putExtra("area_id", id2);
-            intent.putExtra("cat_id", id);
+            intent.putExtra("area_id", area_id);
+            intent.putExtra("cat_id", cat_id);
             startActivity(intent);
         }
     }

@@ -262,8 +262,8 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
      * The flag is a one-element array so the click lambda can change it. Each click toggles
      * between showDropDown and dismissDropDown, and the first click opens the list.
      */
-    private void setSpinnerClassReside(List<String> phoneList,boolean [] flag) {
-        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,phoneList);
+    private void setSpinnerClassReside(List<String> items,boolean [] flag) {
+        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,items);
         mClass.setAdapter(mAdapter);
         mClass.setOnClickListener(v->{
             if (!flag[0]) {
@@ -276,8 +276,8 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
             }
         });
     }
-    private void setSpinnerDuration(List<String> phoneList,boolean [] flag) {
-        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,phoneList);
+    private void setSpinnerDuration(List<String> items,boolean [] flag) {
+        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,items);
         mDuration.setAdapter(mAdapter);
         mDuration.setOnClickListener(v->{
             if (!flag[0]) {
@@ -290,8 +290,8 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
             }
         });
     }
-    private void setSpinnerContract(List<String> phoneList,boolean [] flag) {
-        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,phoneList);
+    private void setSpinnerContract(List<String> items,boolean [] flag) {
+        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,items);
         mContract_type.setAdapter(mAdapter);
         mContract_type.setOnClickListener(v->{
             if (!flag[0]) {
@@ -304,8 +304,8 @@ public class EcontractActivity extends ParentActivity implements View.OnFocusCha
             }
         });
     }
-    private void setSpinnerPayment(List<String> phoneList,boolean [] flag) {
-        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,phoneList);
+    private void setSpinnerPayment(List<String> items,boolean [] flag) {
+        ArrayAdapter<String> mAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,items);
         mType.setAdapter(mAdapter);
         mType.setOnClickListener(v->{
             if (!flag[0]) {

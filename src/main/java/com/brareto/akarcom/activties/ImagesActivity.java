@@ -191,13 +191,13 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
     }
 
     // The boolean only distinguishes this overload for plain URL lists.
-    private void prepareSlider(List<String> image, boolean x) {
-        if (image.size() > 0){
-            for (String image2 : image){
+    private void prepareSlider(List<String> urls, boolean x) {
+        if (urls.size() > 0){
+            for (String url : urls){
                 TextSliderView slider = new TextSliderView(this);
 
                 slider
-                        .image(image2)
+                        .image(url)
                         .setOnSliderClickListener(this);
                 mSlider.addSlider(slider);
             }
@@ -282,17 +282,17 @@ public class ImagesActivity extends ParentActivity implements BaseSliderView.OnS
      * Intentionally empty; the page listener interface requires these callbacks.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -562,8 +562,8 @@ public class PrevAdvActivity extends ParentActivity implements BaseSliderView.On
     }
 
     @Override
-    public void onMapReady(GoogleMap Map) {
-        mMap = Map;
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
         MarkerOptions mark = new MarkerOptions();
         mark.icon(BitmapDescriptorFactory.fromResource(R.mipmap.placeholder_one));
         // A latitude or longitude of exactly 0 counts as "not loaded". That happens when the map

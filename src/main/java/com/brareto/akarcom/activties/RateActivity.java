@@ -52,8 +52,8 @@ public class RateActivity extends ParentActivity {
         // user's changes are sent.
         mRate.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                if (b) sendRequestRate();
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (fromUser) sendRequestRate();
             }
         });
 
@@ -70,10 +70,10 @@ public class RateActivity extends ParentActivity {
                             // A value of "1" means success; any other value is a server-side
                             // refusal whose message is shown as is.
                             if (response.body().getValue().equalsIgnoreCase("1")){
-                                float f =response.body().getRate();
+                                float rating =response.body().getRate();
                                 // Shows the rating the server returns, which may differ from the
                                 // one the user picked.
-                                mRate.setRating(f);
+                                mRate.setRating(rating);
                                 // Both branches set the same text; the string resource already
                                 // resolves per locale.
                                 if (mPrefs.getAppLanguage().equalsIgnoreCase("en")){

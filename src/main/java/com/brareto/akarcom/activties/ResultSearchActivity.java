@@ -46,7 +46,7 @@ public class ResultSearchActivity extends ParentActivity {
         mData = (List<DataEntity>) getIntent().getSerializableExtra("data");
         if (mData != null) {
             if (mData.size() > 0) {
-                sendRequest(mData);
+                showResults(mData);
             } else {
                 Toast.makeText(this, R.string.no_data, Toast.LENGTH_SHORT).show();
             }
@@ -61,7 +61,7 @@ public class ResultSearchActivity extends ParentActivity {
         mSwipe.setRefreshing(false);
         mSwipe.setOnRefreshListener(null);
     }
-    private void sendRequest(List<DataEntity> dataEntities) {
+    private void showResults(List<DataEntity> dataEntities) {
         // Builds a new adapter around the given list each time it is called. The layout manager
         // was already set in init before this runs.
         mAdapter = new TodayAdsAdapter(dataEntities, getApplicationContext(), 5);

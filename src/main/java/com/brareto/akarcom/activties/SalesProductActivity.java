@@ -146,17 +146,17 @@ public class SalesProductActivity extends ParentActivity implements BaseSliderVi
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -164,12 +164,12 @@ public class SalesProductActivity extends ParentActivity implements BaseSliderVi
         // An empty list adds no slides and leaves the transformer, indicator, animation, duration
         // and page listener unset.
         if (data.size() > 0) {
-            for (String name : data) {
+            for (String url : data) {
                 // One slide per image URL in the order the server sent them.
                 TextSliderView sliderView = new TextSliderView(SalesProductActivity.this);
 
                 sliderView
-                        .image(name)
+                        .image(url)
                         .setScaleType(BaseSliderView.ScaleType.FitCenterCrop)
                         .setOnSliderClickListener(this);
                 mSlider.addSlider(sliderView);

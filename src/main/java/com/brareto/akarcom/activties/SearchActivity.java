@@ -106,13 +106,13 @@ void  onSearch()
 {
 // With no type list loaded, a search click is silently ignored: no request and no message.
 if (data!=null) {
-    String id_agency = null;
+    String aqarType_id = null;
     // Case-insensitive match of the typed text against each name; the last match wins, and with no
-    // match id_agency stays null. For example, typing "villa" matches an entry named "Villa" and
+    // match aqarType_id stays null. For example, typing "villa" matches an entry named "Villa" and
     // sends that entry's id as text.
     for (int i = 0; i < data.size(); i++) {
         if (data.get(i).getName().equalsIgnoreCase(mType.getText().toString())) {
-            id_agency = data.get(i).getId() + "";
+            aqarType_id = data.get(i).getId() + "";
         }
     }
 
@@ -143,7 +143,7 @@ if (data!=null) {
     // Arguments are positional, so their order must match ServiceApi.search: id, user id,
     // location, price, area, type id, price sort, date sort, keyword.
     RetroWeb.getClient().create(ServiceApi.class)
-            .search(mId.getText().toString(),mPrefs.getUser().getId(), mLoc.getText().toString(), mPrice.getText().toString(), mArea.getText().toString(), id_agency, price_sort ,date_sort, mKey.getText().toString())
+            .search(mId.getText().toString(),mPrefs.getUser().getId(), mLoc.getText().toString(), mPrice.getText().toString(), mArea.getText().toString(), aqarType_id, price_sort ,date_sort, mKey.getText().toString())
             .enqueue(new Callback<TodayAdvModel>() {
                 @Override
                 public void onResponse(Call<TodayAdvModel> call, Response<TodayAdvModel> response) {

@@ -2,8 +2,8 @@
  * Builds a form at runtime from a category list fetched in init, and posts data back when a button
  * is tapped. sendRequest creates one EditText per returned entry inside mLinear. Each field is
  * hinted with the entry's name and stored in mEdits under that name, while data keeps the returned
- * list. onAdd walks that list, reads each field by name into data2 with the entry's id, and then
- * calls postData, which sends data2 as JSON through postCats.
+ * list. onAdd walks that list, reads each field by name into fieldValues with the entry's id, and then
+ * calls postData, which sends fieldValues as JSON through postCats.
  */
 package com.brareto.akarcom.activties;
 
@@ -42,22 +42,22 @@ public class TestActivity extends ParentActivity {
      */
     HashMap<String,EditText> mEdits = new HashMap<>();
     @OnClick(R.id.btn)void onAdd(){
-        data2.clear();
+        fieldValues.clear();
         // Before the categories arrive, mEdits is empty, so the loop body never runs and data,
         // still null, is never read.
         for (int i=0;i<mEdits.size();i++){
             String text = mEdits.get(data.get(i).getName()).getText().toString();
-            data2.add(new CollectModel(data.get(i).getId(), text));
+            fieldValues.add(new CollectModel(data.get(i).getId(), text));
         }
 
         postData();
     }
     private List<DataEntity> data;
-    private List<CollectModel> data2 = new ArrayList<>();
+    private List<CollectModel> fieldValues = new ArrayList<>();
     private void postData() {
-        // Gson turns data2 into a JSON array string before sending. The reply's key is then shown
+        // Gson turns fieldValues into a JSON array string before sending. The reply's key is then shown
         // as a toast.
-        RetroWeb.getClient().create(ServiceApi.class).postCats(new Gson().toJson(data2),1).enqueue(new Callback<ResetModel>() {
+        RetroWeb.getClient().create(ServiceApi.class).postCats(new Gson().toJson(fieldValues),1).enqueue(new Callback<ResetModel>() {
             @Override
             public void onResponse(Call<ResetModel> call, Response<ResetModel> response) {
                 if (response.isSuccessful())

@@ -36,21 +36,21 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyChatViewHold
 
     @NonNull
     @Override
-    public MyChatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyChatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Stays null for any type other than the two constants; getItemViewType returns only those
         // two, so a null view is never passed on.
         View view = null;
-        if(i == VIEW_TYPE_MESSAGE_SENT) {
+        if(viewType == VIEW_TYPE_MESSAGE_SENT) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sender_msg_item, viewGroup, false);
-        } else if(i == VIEW_TYPE_MESSAGE_RECEIVED){
+        } else if(viewType == VIEW_TYPE_MESSAGE_RECEIVED){
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reciever_msg_item, viewGroup, false);
         }
         return new MyChatViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyChatViewHolder holder, int i) {
-        MsgModel model = msgs.get(i);
+    public void onBindViewHolder(@NonNull MyChatViewHolder holder, int position) {
+        MsgModel model = msgs.get(position);
         holder.msg.setText(model.getMsg());
     }
 

@@ -27,7 +27,7 @@ public class CommentAdapter$MyCommentViweHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mPhone = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mPhone'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mName'", TextView.class);
     target.mTxt_msgs = Utils.findRequiredViewAsType(source, R.id.msg, "field 'mTxt_msgs'", TextView.class);
     target.mRate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'mRate'", RatingBar.class);
   }
@@ -43,7 +43,7 @@ public class CommentAdapter$MyCommentViweHolder_ViewBinding implements Unbinder 
     this.target = null;
 
     target.mAvatar = null;
-    target.mPhone = null;
+    target.mName = null;
     target.mTxt_msgs = null;
     target.mRate = null;
   }

@@ -36,7 +36,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyCommen
 
     @NonNull
     @Override
-    public MyCommentViweHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyCommentViweHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so layout parameters from the row's root element are not
         // applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycler_comment, null, false);
@@ -44,11 +44,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyCommen
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyCommentViweHolder holder, int i) {
-        CommentsEntity model = models.get(i);
+    public void onBindViewHolder(@NonNull MyCommentViweHolder holder, int position) {
+        CommentsEntity model = models.get(position);
         Picasso.with(mContext).load(model.getImage()).into(holder.mAvatar);
         // Concatenating with "" turns a null name into the text "null" instead of failing.
-        holder.mPhone.setText(""+model.getName());
+        holder.mName.setText(""+model.getName());
         holder.mTxt_msgs.setText(model.getComment());
         // The rating is shown as given; RatingBar clamps it to its own star range.
         holder.mRate.setRating(model.getRate());
@@ -63,7 +63,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyCommen
             @BindView(R.id.avatar)
         CircleImageView mAvatar;
             @BindView(R.id.user_name)
-            TextView mPhone;
+            TextView mName;
             @BindView(R.id.msg)
             TextView mTxt_msgs;
             @BindView(R.id.rate)

@@ -47,14 +47,14 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
 
     @NonNull
     @Override
-    public MyEndAdsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyEndAdsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_end_ads, null,  false);
         return new MyEndAdsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyEndAdsViewHolder holder, final int i) {
-        final DataEntity model = models.get(i);
+    public void onBindViewHolder(@NonNull MyEndAdsViewHolder holder, final int position) {
+        final DataEntity model = models.get(position);
         // An empty or blank image path shows the placeholder without loading anything.
         if(model.getImage() == null || model.getImage().trim().isEmpty())
             holder.mImg.setImageResource(R.mipmap.photo_holder);
@@ -72,7 +72,7 @@ public class EndAdvAdapter extends RecyclerView.Adapter<EndAdvAdapter.MyEndAdsVi
             public void onClick(View view) {
             }
         });
-        // The edit button reactivates the ad. The ad itself, not its bind-time position i, is what
+        // The edit button reactivates the ad. The ad itself, not its bind-time position, is what
         // is removed later, as rows may have moved by then.
         holder.mEdit_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,15 +35,15 @@ public class FavsAdapter extends RecyclerView.Adapter<FavsAdapter.MyFavsViewHold
 
     @NonNull
     @Override
-    public MyFavsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyFavsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the row root's layout parameters are ignored.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favs_recycler, null, false);
         return new MyFavsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyFavsViewHolder holder, int i) {
-        FavsModel model = models.get(i);
+    public void onBindViewHolder(@NonNull MyFavsViewHolder holder, int position) {
+        FavsModel model = models.get(position);
         holder.mAddress.setText(model.getAddress());
         // Appends the currency string directly after the price; a null price shows as "null".
         holder.mCoins.setText(model.getPrice()+"" + mContext.getString(R.string.rs));

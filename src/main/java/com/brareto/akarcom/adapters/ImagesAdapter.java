@@ -38,14 +38,14 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyImageVie
 
     @NonNull
     @Override
-    public MyImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, null, false);
         return new MyImageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyImageViewHolder holder, int i) {
-        final String image = images.get(i);
+    public void onBindViewHolder(@NonNull MyImageViewHolder holder, int position) {
+        final String image = images.get(position);
         // SubsamplingScaleImageView is no Picasso Target: the holder's target hands it the bitmap.
         Picasso.with(mContext).load(image).into(holder.target);
         holder.mImg.setOnClickListener(new View.OnClickListener() {

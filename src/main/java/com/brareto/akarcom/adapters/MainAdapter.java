@@ -229,7 +229,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
      * Slides the view in from a full width to its left over 1000 ms. The view must already be
      * measured, or the offset is 0.
      */
-    private void setScaleAnimation(View view) {
+    private void setSlideAnimation(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "translationX", -1 * view.getMeasuredWidth(), 0);
         animatorSet.playTogether(anim1);

@@ -47,10 +47,10 @@ public class Nav_Drawer_Adapter extends RecyclerView.Adapter<Nav_Drawer_Adapter.
     public void onBindViewHolder(MyNavViewHolder holder, int position) {
         // The row data only sets icon and title; which action a tap triggers depends only on the
         // position, so the list order must match the switch cases below.
-        NavigationModel Position = models.get(position);
+        NavigationModel model = models.get(position);
 
-        holder.mBg.setImageResource(Position.getSrc());
-        holder.mTitle.setText(Position.getName());
+        holder.mBg.setImageResource(model.getSrc());
+        holder.mTitle.setText(model.getName());
 
         holder.mLay.setOnClickListener(new View.OnClickListener() {
             @Override

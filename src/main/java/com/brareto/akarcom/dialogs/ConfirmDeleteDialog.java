@@ -62,6 +62,6 @@ public class ConfirmDeleteDialog extends DialogFragment {
 
 
     public interface DeleteListner {
-        void onDelete(int x);
+        void onDelete(int code);
     }
 }

@@ -225,10 +225,10 @@ public class EditDialog extends DialogFragment {
     private void setMapAction() {
         mLoc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The map flow starts only when the location field gains focus, not when it loses
                 // focus.
-                if (b) {
+                if (hasFocus) {
                     prepareMap();
                 }
             }
@@ -426,6 +426,6 @@ public class EditDialog extends DialogFragment {
  * Callback for a finished edit. The only value passed is 1, after a successful save.
  */
 public interface OnBack{
-        void onBack(int x);
+        void onBack(int result);
 }
 }

@@ -52,7 +52,7 @@ public class ActiveAds extends BaseFragment {
      */
     private List<DataEntity> mData = new ArrayList<>();
     private MyActivAdsAdapter mAdapter;
-    private EndAdvAdapter mAdapter2;
+    private EndAdvAdapter mEndAdapter;
     private GlobalPreferences mPrefs;
 
     @BindView(R.id.swipe)
@@ -161,8 +161,8 @@ public class ActiveAds extends BaseFragment {
                         // An empty list shows the empty layout and takes the previous rows off
                         // the RecyclerView.
                         if (mData.size() > 0) {
-                            mAdapter2 = new EndAdvAdapter(mData, getActivity());
-                            mRecycler.setAdapter(mAdapter2);
+                            mEndAdapter = new EndAdvAdapter(mData, getActivity());
+                            mRecycler.setAdapter(mEndAdapter);
                         } else {
                             mRecycler.setAdapter(null);
                             mRel_Empty.setVisibility(View.VISIBLE);

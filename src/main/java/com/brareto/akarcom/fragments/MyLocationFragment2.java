@@ -175,9 +175,9 @@ public class MyLocationFragment2 extends Fragment implements OnMapReadyCallback,
 
 
     @Override
-    public void onMapReady(GoogleMap googleMap11) {
+    public void onMapReady(GoogleMap googleMap) {
         // mMap stays null until this runs, and the response handler and marker helpers all use it.
-        mMap = googleMap11;
+        mMap = googleMap;
         tab = getActivity().findViewById(R.id.tabLayout);
 
     }

@@ -310,7 +310,7 @@ public class SalesFragment extends Fragment implements OnMapReadyCallback {
                             return views;
                         }
                     });
-                    mMap.setOnInfoWindowClickListener(m11 -> {
+                    mMap.setOnInfoWindowClickListener(clickedMarker -> {
                         Intent intent=new Intent(getContext(),SalesProductActivity.class);
                         intent.putExtra("offer_id",customData.getId());
                         startActivity(intent);
