@@ -81,7 +81,7 @@ public class MyLocationActivity extends ParentActivity {
 
 
         // Tabs are added before the listener is attached, so selecting tab 0 during setup fires no
-        // callback. Line 74 publishes that first value by hand.
+        // callback. The tab_idx.setValue call below publishes that first value by hand.
         setupTabLayout();
 
         bindWidgetsWithAnEvent();

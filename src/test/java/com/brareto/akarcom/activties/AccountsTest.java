@@ -41,7 +41,6 @@ public class AccountsTest extends ScreenTestBase {
         return error == null ? null : error.toString();
     }
 
-    /** Clicks and runs the main looper, which lets ButterKnife's debouncing take the next click. */
     /** Clicks the button and waits until the screen finishes, having started the next one. */
     private void clickAndWait(Activity screen, int button) {
         click(screen.findViewById(button));

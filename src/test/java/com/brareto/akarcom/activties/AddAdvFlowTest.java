@@ -87,7 +87,7 @@ public class AddAdvFlowTest extends ScreenTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after a posted task). */
+    /** The field's error as text ("null" when it has none). */
     private static String error(Activity activity, int id) {
         return String.valueOf(((EditText) activity.findViewById(id)).getError());
     }

@@ -69,7 +69,7 @@ public class BrowseTest extends ScreenTestBase {
         return parent.findViewById(id).getVisibility();
     }
 
-    /** A tap, then the frame it starts (ButterKnife takes one tap a frame). */
+    /** The latest dialog, once the main looper has run. */
     private static Dialog dialog() {
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();

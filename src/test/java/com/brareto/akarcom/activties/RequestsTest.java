@@ -67,7 +67,6 @@ public class RequestsTest extends ScreenTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString().trim();
     }
 
-    /** Clicks and lets the click settle (ButterKnife's debouncing takes the next click only after the main looper ran). */
     /** Clicks the submit button and checks the field's error is shown and nothing reached the backend. */
     private void refused(Activity screen, int button, int field, String endpoint) {
         click(screen, button);
