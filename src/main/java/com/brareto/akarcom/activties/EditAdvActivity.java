@@ -172,7 +172,7 @@ public class EditAdvActivity extends ParentActivity implements OnMapReadyCallbac
         bundle.putIntegerArrayList("deleted_imgs_ids", deleted_ids);
         bundle.putSerializable("data", mData);
         dialog.setArguments(bundle);
-        dialog.onCallBack(x -> {
+        dialog.onCallBack(result -> {
             added.clear();
             mImgs.clear();
             deleted_ids.clear();
